@@ -1,0 +1,47 @@
+package net.melvotor.contractual.datagen.criterion;
+
+import com.mojang.serialization.Codec;
+
+import java.util.Optional;
+
+import net.minecraft.class_3222;
+import net.minecraft.class_4558;
+import net.minecraft.class_5258;
+
+/**
+ * Trigger for the "Shave a candle for wax" advancement. It carries no data and changes no state.
+ */
+public class ShaveCandleCriterion extends class_4558<ShaveCandleCriterion.Conditions> {
+
+    @Override
+    public Codec<Conditions> method_54937() {
+        return ShaveCandleCriterion.Conditions.CODEC;
+    }
+
+    /**
+     * Every call passes, because requirementsMet always returns true.
+     */
+    public void trigger(class_3222 player) {
+        this.method_22510(player, ShaveCandleCriterion.Conditions::requirementsMet);
+    }
+
+
+    /**
+     * The only field is an optional "player" condition.
+     */
+    public record Conditions(Optional<class_5258> playerPredicate) implements class_4558.class_8788 {
+        public static Codec<ShaveCandleCriterion.Conditions> CODEC = class_5258.field_47234
+                .optionalFieldOf("player")
+                .xmap(ShaveCandleCriterion.Conditions::new, ShaveCandleCriterion.Conditions::comp_2029)
+                .codec();
+
+        @Override
+        public Optional<class_5258> comp_2029() {
+            return playerPredicate;
+        }
+
+        public boolean requirementsMet() {
+            return true;
+        }
+    }
+}
