@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's EquipmentSlot (net.minecraft.entity.EquipmentSlot), by its intermediary name (field_6173 is MAINHAND).
+package net.minecraft;
+
+public enum class_1304 {
+    field_6173, OFFHAND
+}

@@ -1,0 +1,3 @@
+// TEMP placeholder
+package net.minecraft;
+public class class_1761 {}

@@ -1,0 +1,54 @@
+// Stand-in for Minecraft's ServerPlayerEntity (net.minecraft.server.network.ServerPlayerEntity), by its intermediary name.
+package net.minecraft;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.server.MinecraftServer;
+
+public class class_3222 extends class_1657 {
+    private final MinecraftServer server;
+    public final class_3244 field_13987;
+    public final class_3225 field_13974;
+    private final class_2985 advancementTracker;
+
+    public class_3222(MinecraftServer server, class_3218 world, GameProfile profile) {
+        super(world, class_2338.field_10980, 0.0F, profile);
+        this.server = server;
+        this.field_13987 = new class_3244(this);
+        this.field_13974 = new class_3225(this);
+        this.advancementTracker = new class_2985(server, this);
+    }
+
+    @Override
+    public MinecraftServer method_5682() { return server; }
+
+    public class_2985 getAdvancementTracker() { return advancementTracker; }
+
+    @Override
+    protected void method_5652(class_2487 nbt) {
+        super.method_5652(nbt);
+        nbt.method_10566("advancements", advancementTracker.save());
+    }
+
+    @Override
+    protected void method_5749(class_2487 nbt) {
+        super.method_5749(nbt);
+        advancementTracker.load(nbt.getCompound("advancements"));
+    }
+
+    @Override
+    public void method_6078(class_1282 damageSource) {
+        super.method_6078(damageSource);
+        server.broadcast(damageSource.getDeathMessage(this));
+    }
+
+    /** Copies what survives a respawn from the old player (all of it when alive, as on return from the End). */
+    public void copyFrom(class_3222 oldPlayer, boolean alive) {
+        if (alive) {
+            for (int i = 0; i < oldPlayer.method_31548().method_5439(); i++) method_31548().method_5447(i, oldPlayer.method_31548().method_5438(i));
+            setHealth(oldPlayer.getHealth());
+        }
+        setCreative(oldPlayer.isInCreativeMode());
+        advancementTracker.load(oldPlayer.advancementTracker.save());
+    }
+}
