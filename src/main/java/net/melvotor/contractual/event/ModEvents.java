@@ -271,9 +271,9 @@ public class ModEvents
                                 oldPlayer.method_5667().equals(data.signer);
 
                         boolean merchantToRemoveContractor =
-                                oldPlayer.method_5667().equals(data.signer);
+                                oldPlayer.method_5667().equals(data.author);
 
-                        // Only contracts whose signer is the leaving player get pulled back.
+                        // Only contracts whose signer or author is the leaving player get pulled back.
                         if (!(contractorToRemoveMerchant || merchantToRemoveContractor)) continue;
 
                         // The copy goes into the leaving player's inventory before the ground

@@ -14,6 +14,7 @@ import net.minecraft.class_7923;
 import net.melvotor.contractual.StateSaverAndLoader;
 import net.melvotor.contractual.accessor.ServerPlayerEntityMixinAccessor;
 import net.melvotor.contractual.component.components.ContractType;
+import net.melvotor.contractual.datagen.criterion.ModCriteria;
 import net.melvotor.contractual.effect.ModStatusEffects;
 import net.melvotor.contractual.item.ModItems;
 import net.melvotor.contractual.util.ContractData;
@@ -120,6 +121,8 @@ public abstract class ServerPlayerEntityMixin implements ServerPlayerEntityMixin
                         signer.method_31548().method_7378(stack);
                         signer.method_6092(new class_1293(ModStatusEffects.LIFE_CONTRACT_BROKEN, 99999));
                     }
+
+                    ModCriteria.BREAK_LIFE_CONTRACT.trigger(entity);
 
                     // Cancels the original death code. The effect snapshot above is saved either
                     // way.

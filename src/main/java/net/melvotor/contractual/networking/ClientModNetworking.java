@@ -47,12 +47,8 @@ public class ClientModNetworking {
                 UUID contractUUID = payload.contractId();
 
                 // A contract can own several boxes. Every box whose contract UUID matches is
-                // dropped by its box UUID.
-                for (ModRenderLayers.RenderBox box : ContractualClient.renderedTradeContracts.values()) {
-                    if (box.getContractUUID().equals(contractUUID)) {
-                        ContractualClient.renderedTradeContracts.remove(box.getBoxUUID());
-                    }
-                }
+                // dropped.
+                ContractualClient.renderedTradeContracts.values().removeIf(box -> box.getContractUUID().equals(contractUUID));
             });
         });
 
