@@ -31,12 +31,19 @@ public final class Loader {
         if (started) return;
         started = true;
         try {
+            net.minecraft.class_2966.initialize();
             for (Object entrypoint : entrypoints("main")) ((ModInitializer) entrypoint).onInitialize();
             for (Object entrypoint : entrypoints("client")) ((ClientModInitializer) entrypoint).onInitializeClient();
         } catch (RuntimeException | Error e) {
             failure = e;
             throw e;
         }
+    }
+
+    /** `datagen <folder>` runs data generation into the folder; otherwise only starts the mods. */
+    public static void main(String[] args) {
+        if (args.length == 2 && args[0].equals("datagen")) runDatagen(Path.of(args[1]));
+        else start();
     }
 
     // Runs data generation into the given folder: each "fabric-datagen" entrypoint fills its generator, which then writes.

@@ -48,7 +48,7 @@ public class StateSaverAndLoader extends class_18 {
                     Codec.list(class_4844.field_40825).fieldOf("currentContracts").forGetter(StateSaverAndLoader::getCurrentContracts)
             ).apply(instance, (landContracts, brokenContracts, currentContracts) -> new StateSaverAndLoader(landContracts, brokenContracts, currentContracts)));
     
-    private static final class_18.class_8645<StateSaverAndLoader> type = new class_18.class_8645(StateSaverAndLoader::createNew, StateSaverAndLoader::createFromNbt, null);
+    private static final class_18.class_8645<StateSaverAndLoader> type = new class_18.class_8645<>(StateSaverAndLoader::createNew, StateSaverAndLoader::createFromNbt, null);
 
     /**
      * Only a class_2495 gives a position, with entries 0, 1, 2 as the three coordinates. Any other

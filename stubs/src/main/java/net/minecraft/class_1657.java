@@ -4,6 +4,8 @@ package net.minecraft;
 import com.mojang.authlib.GameProfile;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 import java.util.OptionalInt;
 
@@ -15,6 +17,8 @@ public abstract class class_1657 extends class_1309 {
     public class_1703 field_7512;
     /** What the player was sent, in order: the text and whether it went to the action bar. */
     public final List<Message> messages = new ArrayList<>();
+    /** The crafted statistic: how many of each item this player crafted. */
+    public final Map<class_1792, Integer> craftedStats = new HashMap<>();
     private boolean creative;
     private int screenHandlerSyncId;
 

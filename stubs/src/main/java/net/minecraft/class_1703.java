@@ -56,4 +56,72 @@ public abstract class class_1703 {
         }
         return moved;
     }
+
+    private class_1799 cursorStack = class_1799.field_8037;
+
+    public class_1799 getCursorStack() { return cursorStack; }
+
+    public void setCursorStack(class_1799 stack) { cursorStack = stack; }
+
+    /** Stand-in for SlotActionType: the clicks the host plays. */
+    public enum ClickType { PICKUP, QUICK_MOVE }
+
+    /** A click on a slot: PICKUP (button 0 the whole stack, 1 half or one) or QUICK_MOVE (shift-click, repeated while the slot still holds the moved item). */
+    public void onSlotClick(int index, int button, ClickType type, class_1657 player) {
+        class_1735 slot = field_7761.get(index);
+        if (type == ClickType.QUICK_MOVE) {
+            if (!slot.canTakeItems(player)) return;
+            class_1799 moved = method_7601(player, index);
+            while (!moved.method_7960() && slot.method_7677().method_7909() == moved.method_7909()) moved = method_7601(player, index);
+            return;
+        }
+        class_1799 stack = slot.method_7677(), cursor = cursorStack;
+        if (stack.method_7960()) {
+            if (!cursor.method_7960()) cursorStack = insert(slot, cursor, button == 0 ? cursor.getCount() : 1);
+        } else if (slot.canTakeItems(player)) {
+            if (cursor.method_7960()) {
+                class_1799 taken = take(slot, button == 0 ? stack.getCount() : (stack.getCount() + 1) / 2, Integer.MAX_VALUE, player);
+                if (!taken.method_7960()) {
+                    cursorStack = taken;
+                    slot.method_7667(player, taken);
+                }
+            } else if (slot.method_7680(cursor)) {
+                if (class_1799.areItemsAndComponentsEqual(stack, cursor)) cursorStack = insert(slot, cursor, button == 0 ? cursor.getCount() : 1);
+                else if (cursor.getCount() <= slot.getMaxItemCount(cursor)) {
+                    cursorStack = stack;
+                    slot.method_53512(cursor);
+                }
+            } else if (class_1799.areItemsAndComponentsEqual(stack, cursor)) {
+                class_1799 taken = take(slot, stack.getCount(), cursor.getMaxCount() - cursor.getCount(), player);
+                if (!taken.method_7960()) {
+                    cursor.increment(taken.getCount());
+                    slot.method_7667(player, taken);
+                }
+            }
+        }
+        slot.method_7668();
+    }
+
+    /** Puts up to count of the stack into the slot when it takes it; returns what is left. */
+    private static class_1799 insert(class_1735 slot, class_1799 stack, int count) {
+        if (stack.method_7960() || !slot.method_7680(stack)) return stack;
+        class_1799 here = slot.method_7677();
+        int n = Math.min(Math.min(count, stack.getCount()), slot.getMaxItemCount(stack) - here.getCount());
+        if (here.method_7960()) slot.method_53512(stack.split(n));
+        else if (class_1799.areItemsAndComponentsEqual(here, stack)) {
+            stack.method_7934(n);
+            here.increment(n);
+            slot.method_53512(here);
+        }
+        return stack;
+    }
+
+    /** Takes min(min, max) from the slot; a slot that refuses its own stack gives all or nothing. */
+    private static class_1799 take(class_1735 slot, int min, int max, class_1657 player) {
+        class_1799 stack = slot.method_7677();
+        if (!slot.canTakeItems(player) || !slot.method_7680(stack) && max < stack.getCount()) return class_1799.field_8037;
+        class_1799 taken = slot.method_7671(Math.min(min, max));
+        if (!taken.method_7960() && slot.method_7677().method_7960()) slot.method_53512(class_1799.field_8037);
+        return taken;
+    }
 }

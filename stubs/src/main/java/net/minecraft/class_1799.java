@@ -137,6 +137,15 @@ public final class class_1799 {
         return types;
     }
 
+    /** Crafted by a player: counted in the player's crafted statistic. */
+    public void method_7982(class_1937 world, class_1657 player, int amount) {
+        player.craftedStats.merge(method_7909(), amount, Integer::sum);
+    }
+
+    /** Crafted by a crafter block: no item of the stand-in reacts to it. */
+    public void method_54466(class_1937 world) {
+    }
+
     public class_2561 getName() { return class_2561.method_43471(method_7909().method_7866(this)); }
 
     /** The tooltip lines: the name, the item's lines, then the Fabric tooltip event. */

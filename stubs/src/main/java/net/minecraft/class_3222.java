@@ -3,6 +3,8 @@ package net.minecraft;
 
 import com.mojang.authlib.GameProfile;
 
+import java.util.OptionalInt;
+
 import net.minecraft.server.MinecraftServer;
 
 public class class_3222 extends class_1657 {
@@ -34,6 +36,15 @@ public class class_3222 extends class_1657 {
     protected void method_5749(class_2487 nbt) {
         super.method_5749(nbt);
         advancementTracker.load(nbt.getCompound("advancements"));
+    }
+
+    /** Opening a screen reaches the client when it plays as this player. */
+    @Override
+    public OptionalInt method_17355(class_3908 factory) {
+        OptionalInt syncId = super.method_17355(factory);
+        class_310 client = class_310.method_1551();
+        if (syncId.isPresent() && client.isConnectedAs(this)) class_3929.open(field_7512.getType(), client, syncId.getAsInt(), factory.method_5476());
+        return syncId;
     }
 
     @Override

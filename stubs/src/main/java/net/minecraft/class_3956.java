@@ -1,3 +1,5 @@
-// TEMP placeholder
+// Stand-in for Minecraft's RecipeType (net.minecraft.recipe.RecipeType), by its intermediary name.
 package net.minecraft;
-public interface class_3956<T> {}
+
+public interface class_3956<T extends class_1860<?>> {
+}
