@@ -14,6 +14,8 @@ public abstract class class_1309 extends class_1297 {
     private class_1799 activeItemStack = class_1799.field_8037;
     private class_1268 activeHand = class_1268.field_5808;
     private int itemUseTimeLeft;
+    private int timeUntilRegen;
+    private float lastDamageTaken;
     protected boolean dead;
 
     protected class_1309(class_1299<?> type, class_1937 world) {
@@ -73,7 +75,14 @@ public abstract class class_1309 extends class_1297 {
     @Override
     public boolean method_5643(class_1282 source, float amount) {
         if (method_37908().field_9236 || isDead()) return false;
-        setHealth(health - amount);
+        if (timeUntilRegen > 10) {
+            if (amount <= lastDamageTaken) return false;
+            setHealth(health - (amount - lastDamageTaken));
+        } else {
+            timeUntilRegen = 20;
+            setHealth(health - amount);
+        }
+        lastDamageTaken = amount;
         if (isDead()) method_6078(source);
         return true;
     }
@@ -124,6 +133,7 @@ public abstract class class_1309 extends class_1297 {
     @Override
     public void method_5773() {
         super.method_5773();
+        if (timeUntilRegen > 0) timeUntilRegen--;
         tickStatusEffects();
         tickActiveItemStack();
         if (health > getMaxHealth()) setHealth(getMaxHealth());
