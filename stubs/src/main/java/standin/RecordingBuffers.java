@@ -1,4 +1,4 @@
-// Host side of world rendering: a VertexConsumerProvider (class_4597) that records the vertices each render layer is given.
+// Part of the stand-in host, world rendering: a VertexConsumerProvider (class_4597) that records the vertices each render layer is given.
 package standin;
 
 import java.util.ArrayList;

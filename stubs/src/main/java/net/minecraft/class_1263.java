@@ -26,6 +26,4 @@ public interface class_1263 {
     default boolean method_5443(class_1657 player) { return true; }
 
     default void method_5435(class_1657 player) {}
-
-    default void onClose(class_1657 player) {}
 }

@@ -8,8 +8,6 @@ public class class_1282 {
         this.type = type;
     }
 
-    public class_6880<class_8110> getTypeEntry() { return type; }
-
     public class_2561 getDeathMessage(class_1309 killed) {
         return class_2561.method_43469("death.attack." + type.comp_349().msgId(), killed.method_5476());
     }

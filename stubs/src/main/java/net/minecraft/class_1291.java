@@ -5,14 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class class_1291 {
-    private final class_4081 category;
-    private final int color;
     private final List<Modifier> modifiers = new ArrayList<>();
 
-    protected class_1291(class_4081 category, int color) {
-        this.category = category;
-        this.color = color;
-    }
+    protected class_1291(class_4081 category, int color) {}
 
     public class_1291 method_5566(class_6880<class_1320> attribute, class_2960 id, double amount, class_1322.class_1323 operation) {
         modifiers.add(new Modifier(attribute, id, amount, operation));
@@ -39,10 +34,6 @@ public class class_1291 {
             if (instance != null) instance.method_6200(m.id());
         }
     }
-
-    public class_4081 getCategory() { return category; }
-
-    public int getColor() { return color; }
 
     private record Modifier(class_6880<class_1320> attribute, class_2960 id, double amount, class_1322.class_1323 operation) {
     }

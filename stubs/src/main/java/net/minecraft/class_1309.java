@@ -107,8 +107,6 @@ public abstract class class_1309 extends class_1297 {
 
     public boolean method_6115() { return !activeItemStack.method_7960(); }
 
-    public int getItemUseTimeLeft() { return itemUseTimeLeft; }
-
     public int method_6048() { return method_6115() ? activeItemStack.getMaxUseTime(this) - itemUseTimeLeft : 0; }
 
     public void setCurrentHand(class_1268 hand) {

@@ -6,7 +6,7 @@ import java.util.Map;
 
 public class class_1324 {
     private final class_1320 attribute;
-    private double baseValue;
+    private final double baseValue;
     private final Map<class_2960, class_1322> modifiers = new LinkedHashMap<>();
 
     public class_1324(class_1320 attribute) {
@@ -26,12 +26,6 @@ public class class_1324 {
     }
 
     public boolean method_6200(class_2960 id) { return modifiers.remove(id) != null; }
-
-    public class_1322 getModifier(class_2960 id) { return modifiers.get(id); }
-
-    public double getBaseValue() { return baseValue; }
-
-    public void setBaseValue(double baseValue) { this.baseValue = baseValue; }
 
     public double getValue() {
         double value = baseValue;

@@ -17,8 +17,6 @@ public class class_1542 extends class_1297 {
 
     public class_1799 method_6983() { return stack; }
 
-    public void setStack(class_1799 stack) { this.stack = stack; }
-
     public void setPickupDelay(int pickupDelay) { this.pickupDelay = pickupDelay; }
 
     public void setThrower(class_1297 thrower) {

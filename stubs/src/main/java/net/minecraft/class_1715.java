@@ -17,7 +17,6 @@ public class class_1715 implements class_1263 {
 
     public int getWidth() { return width; }
 
-    public int getHeight() { return height; }
 
     @Override
     public int method_5439() { return stacks.size(); }

@@ -127,10 +127,6 @@ public final class class_1799 {
         return true;
     }
 
-    public static boolean areEqual(class_1799 a, class_1799 b) {
-        return a.getCount() == b.getCount() && areItemsAndComponentsEqual(a, b);
-    }
-
     private static List<class_9331<?>> allTypes(class_1799 a, class_1799 b) {
         List<class_9331<?>> types = new ArrayList<>(a.components.keySet());
         types.addAll(b.components.keySet());

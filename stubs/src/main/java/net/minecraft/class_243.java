@@ -29,11 +29,6 @@ public class class_243 implements class_2374 {
         return new class_243(field_1352 * factor, field_1351 * factor, field_1350 * factor);
     }
 
-    public double squaredDistanceTo(class_243 o) {
-        double dx = o.field_1352 - field_1352, dy = o.field_1351 - field_1351, dz = o.field_1350 - field_1350;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
     @Override
     public double method_10216() { return field_1352; }
 

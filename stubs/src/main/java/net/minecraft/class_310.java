@@ -30,8 +30,6 @@ public class class_310 {
 
     public class_9779 method_60646() { return tickCounter; }
 
-    public class_634 getNetworkHandler() { return networkHandler; }
-
     /** The game loop; here one pass of it: a tick and a frame. */
     public void method_1514() {
         tick();
@@ -52,7 +50,7 @@ public class class_310 {
         field_1687 = new class_638();
         field_1724 = new class_746(field_1687, profile);
         field_1687.method_8649(field_1724);
-        networkHandler = new class_634(profile);
+        networkHandler = new class_634();
         return field_1724;
     }
 

@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
 import net.minecraft.class_175;
@@ -64,12 +63,6 @@ public class MinecraftServer {
     public class_3218 method_30002() { return worlds.get(class_1937.field_25179); }
 
     public Iterable<class_3218> method_3738() { return worlds.values(); }
-
-    public List<class_3222> getPlayers() { return List.copyOf(players); }
-
-    public class_3222 getPlayer(UUID uuid) {
-        return players.stream().filter(p -> p.method_5667().equals(uuid)).findFirst().orElse(null);
-    }
 
     /** A player joins: saved data read back, put in the overworld, JOIN fired. */
     public class_3222 connect(GameProfile profile) {

@@ -7,6 +7,6 @@ public final class FabricParticleTypes {
     private FabricParticleTypes() {}
 
     public static class_2400 simple() {
-        return new class_2400(false);
+        return new class_2400();
     }
 }
