@@ -47,21 +47,24 @@ public class class_374 {
     public class class_375<T extends class_368> {
         private final T toast;
         private long shownAt = -1, changedAt = -1;
-        private class_368.class_369 visibility = class_368.class_369.field_2209;
+        private class_368.class_369 visibility = class_368.class_369.field_2210;
 
         class_375(T toast) { this.toast = toast; }
 
-        /** Draws the toast; a change of visibility plays its sound. True once hidden and slid out. */
+        /** Draws the toast: its first frame and each change of visibility play the sound. True once hidden and slid out. */
         public boolean method_2002(int x, class_332 context) {
             long now = clock.getAsLong();
-            if (shownAt < 0) shownAt = now;
+            if (shownAt < 0) {
+                shownAt = changedAt = now;
+                visibility.method_1988(client.method_1483());
+            }
             context.translate(x - toast.method_29049(), 0);
             class_368.class_369 next = toast.method_1986(context, class_374.this, now - shownAt);
             context.translate(toast.method_29049() - x, 0);
             if (next != visibility) {
+                changedAt = now;
                 visibility = next;
                 visibility.method_1988(client.method_1483());
-                changedAt = now;
             }
             return visibility == class_368.class_369.field_2209 && now - changedAt >= SLIDE_MS;
         }
