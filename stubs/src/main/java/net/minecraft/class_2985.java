@@ -11,12 +11,10 @@ import net.minecraft.server.MinecraftServer;
 
 public class class_2985 {
     private final MinecraftServer server;
-    private final class_3222 owner;
     private final Map<class_2960, Set<String>> obtained = new HashMap<>();
 
-    public class_2985(MinecraftServer server, class_3222 owner) {
+    public class_2985(MinecraftServer server) {
         this.server = server;
-        this.owner = owner;
     }
 
     @SuppressWarnings("unchecked")

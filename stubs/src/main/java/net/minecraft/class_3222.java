@@ -18,7 +18,7 @@ public class class_3222 extends class_1657 {
         this.server = server;
         this.field_13987 = new class_3244(this);
         this.field_13974 = new class_3225(this);
-        this.advancementTracker = new class_2985(server, this);
+        this.advancementTracker = new class_2985(server);
     }
 
     @Override
