@@ -19,6 +19,7 @@ import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
+import net.minecraft.class_332;
 import net.minecraft.class_7923;
 import net.minecraft.server.MinecraftServer;
 
@@ -68,7 +69,10 @@ public final class Example {
         bob.field_7512.setCursorStack(new class_1799(class_1802.field_8477));
         bob.field_7512.onSlotClick(0, 0, class_1703.ClickType.PICKUP, bob);
         say("Bob offers " + bob.field_7512.field_7761.get(0).method_7677());
-        for (var drawn : client.render().drawn) if (drawn.text() != null) say("Alice's screen shows: " + drawn.text());
+        // The client draws frames until the toast's text is shown (its first frame is cut by the mod's EntryToastMixin).
+        class_332 frame = client.render();
+        for (int i = 0; i < 10 && frame.drawn.stream().noneMatch(d -> d.text() != null); i++) frame = client.render();
+        for (var drawn : frame.drawn) if (drawn.text() != null) say("Alice's screen shows: " + drawn.text());
         say("Alice's client played: " + client.method_1483().played);
         server.stop();
     }

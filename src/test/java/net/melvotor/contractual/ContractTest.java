@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.authlib.GameProfile;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
@@ -16,7 +15,6 @@ import net.minecraft.*;
 import net.melvotor.contractual.component.ModComponents;
 import net.melvotor.contractual.component.components.ContractDataComponent;
 import net.melvotor.contractual.component.components.ContractType;
-import net.melvotor.contractual.event.CraftItemCallback;
 import net.melvotor.contractual.effect.ModStatusEffects;
 import standin.RecipeManager;
 
@@ -47,18 +45,17 @@ class ContractTest {
 
     static List<String> msgs(class_3222 player) { return player.messages.stream().map(m -> m.text().getString()).toList(); }
 
-    /** J4: click, shift-click and creative action stamp the taker as author; a crafter makes none; seals grant CRAFT_SEAL. */
+    /** J4: click, shift-click and creative action stamp the taker as author; a crafter makes none; the shift-clicked contract grants make_a_contract, seals CRAFT_SEAL. */
     @Test
     void craftingStampsTheTakerAsAuthor() {
         Host host = new Host();
-        List<class_1799> crafted = new ArrayList<>();
-        CraftItemCallback.EVENT.register((player, stack) -> { crafted.add(stack); return stack; });
         class_1799 clicked = Host.craftContract(host.alice);
         assertEquals(ALICE, data(clicked).author());
         assertEquals("Alice", data(clicked).authorName());
 
         table(host.bob, new class_1799(class_1802.PAPER), new class_1799(class_1802.INK_SAC)).onSlotClick(0, 0, class_1703.ClickType.QUICK_MOVE, host.bob);
         assertEquals(BOB, data(find(host.bob, UNSIGNED_CONTRACT)).author());
+        assertTrue(done(host.bob, "make_a_contract"));
         assertFalse(done(host.bob, "make_a_seal"));
 
         host.alice.setCreative(true);
@@ -71,7 +68,6 @@ class ContractTest {
         seal.onSlotClick(0, 0, class_1703.ClickType.PICKUP, host.alice);
         assertTrue(seal.getCursorStack().method_31574(RED_SEAL));
         assertTrue(done(host.alice, "make_a_seal"));
-        assertEquals(List.of(UNSIGNED_CONTRACT, class_1802.field_8162, UNSIGNED_CONTRACT, RED_SEAL), crafted.stream().map(class_1799::method_7909).toList());
 
         class_8881 crafter = new class_8881(2, host.bob.method_31548());
         crafter.field_7761.get(0).method_53512(new class_1799(class_1802.PAPER));

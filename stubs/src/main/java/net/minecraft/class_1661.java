@@ -115,6 +115,7 @@ public class class_1661 implements class_1263 {
         for (class_2371<class_1799> list : combined) {
             if (slot < list.size()) {
                 list.set(slot, stack);
+                if (field_7546 instanceof class_3222 player) class_174.INVENTORY_CHANGED.trigger(player);
                 return;
             }
             slot -= list.size();
