@@ -17,10 +17,8 @@ import net.minecraft.*;
 
 public final class RecipeManager {
     private static final Map<Object, RecipeManager> LOADED = Collections.synchronizedMap(new WeakHashMap<>());
-    private final Map<class_2960, Entry> recipes = new LinkedHashMap<>();
-
-    /** A recipe file: its type, its JSON, and the crafting recipe it makes (null for other types, e.g. smelting). */
-    public record Entry(class_2960 id, String type, JsonObject json, class_1860<class_9694> crafting) {}
+    /** The crafting recipes of the recipe files (other types, e.g. smelting, are left out). */
+    private final Map<class_2960, class_1860<class_9694>> recipes = new LinkedHashMap<>();
 
     /** Reads the recipe files; the serializers registered by then decide which special types are known. */
     @SuppressWarnings("unchecked")
@@ -34,7 +32,7 @@ public final class RecipeManager {
                 default -> class_7923.field_41189.method_10223(class_2960.method_60654(type));
             };
             class_1860<?> recipe = serializer == null ? null : serializer.read(json);
-            recipes.put(id, new Entry(id, type, json, recipe instanceof class_1852 || recipe instanceof Crafting ? (class_1860<class_9694>) recipe : null));
+            if (recipe instanceof class_1852 || recipe instanceof Crafting) recipes.put(id, (class_1860<class_9694>) recipe);
         });
     }
 
@@ -44,12 +42,10 @@ public final class RecipeManager {
         return LOADED.computeIfAbsent(owner, o -> new RecipeManager());
     }
 
-    public Map<class_2960, Entry> recipes() { return Collections.unmodifiableMap(recipes); }
-
     /** The first crafting recipe that fits the grid and matches it. */
     public Optional<class_1860<class_9694>> getFirstMatch(class_9694 input, class_1937 world) {
-        return recipes.values().stream().map(Entry::crafting)
-                .filter(r -> r != null && r.method_8113(input.width(), input.height()) && r.method_8115(input, world)).findFirst();
+        return recipes.values().stream()
+                .filter(r -> r.method_8113(input.width(), input.height()) && r.method_8115(input, world)).findFirst();
     }
 
     /** What the grid keeps after a craft: the matching recipe's remainders, else the stacks themselves. */
@@ -61,30 +57,19 @@ public final class RecipeManager {
         return same;
     }
 
-    /** An ingredient: {"item": id}, {"tag": id} or an array of these. */
+    /** An ingredient: {"item": id}. */
     static Predicate<class_1799> ingredient(JsonElement json) {
-        if (json.isJsonArray()) {
-            List<Predicate<class_1799>> any = new ArrayList<>();
-            json.getAsJsonArray().forEach(e -> any.add(ingredient(e)));
-            return s -> any.stream().anyMatch(p -> p.test(s));
-        }
         JsonObject o = json.getAsJsonObject();
-        if (o.has("tag")) {
-            class_6862<class_1792> tag = class_6862.method_40092(class_7924.field_41197, class_2960.method_60654(o.get("tag").getAsString()));
-            return s -> !s.method_7960() && s.method_41409().method_40220(tag);
-        }
         class_1792 item = class_7923.field_41178.method_10223(class_2960.method_60654(o.get("item").getAsString()));
         if (item == null) throw new IllegalArgumentException("Unknown item in recipe ingredient: " + o);
         return s -> !s.method_7960() && s.method_31574(item);
     }
 
-    /** What shaped and shapeless recipes share: category and result. */
+    /** What shaped and shapeless recipes share: the result. */
     abstract static class Crafting implements class_1860<class_9694> {
-        final class_7710 category;
         final class_1799 result;
 
         Crafting(JsonObject json) {
-            category = json.has("category") ? class_7710.byName(json.get("category").getAsString()) : class_7710.MISC;
             result = class_1799.CODEC.decode(json.get("result"));
         }
 

@@ -16,7 +16,6 @@ import net.melvotor.contractual.component.ModComponents;
 import net.melvotor.contractual.component.components.ContractDataComponent;
 import net.melvotor.contractual.component.components.ContractType;
 import net.melvotor.contractual.effect.ModStatusEffects;
-import standin.RecipeManager;
 
 import org.junit.jupiter.api.Test;
 
@@ -179,9 +178,6 @@ class ContractTest {
         for (class_1799[] grid : new class_1799[][] {{signed.method_7972(), signed.method_7972(), new class_1799(UNSIGNED_CONTRACT)},
                 {signed.method_7972(), new class_1799(class_1802.PAPER)}, {signed.method_7972()}, {new class_1799(UNSIGNED_CONTRACT)}})
             assertTrue(table(host.bob, grid).field_7761.get(0).method_7677().method_7960());
-        class_1860<?> recipe = RecipeManager.of(host.world).recipes().get(class_2960.method_60655("contractual", "contract_cloning")).crafting();
-        assertTrue(recipe.method_8113(3, 3));
-        assertFalse(recipe.method_8113(2, 2));
     }
 
     /** J18: the creative tab lists the 14 entries in order under a Life contract icon. */

@@ -8,16 +8,12 @@ import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroupEntries;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 
 public class class_1761 {
-    private final class_2561 displayName;
     private final Supplier<class_1799> iconSupplier;
     private class_1799 icon;
 
-    private class_1761(class_2561 displayName, Supplier<class_1799> iconSupplier) {
-        this.displayName = displayName;
+    private class_1761(Supplier<class_1799> iconSupplier) {
         this.iconSupplier = iconSupplier;
     }
-
-    public class_2561 getDisplayName() { return displayName; }
 
     public class_1799 getIcon() {
         if (icon == null) icon = iconSupplier.get();
@@ -42,7 +38,6 @@ public class class_1761 {
 
     /** Stand-in for ItemGroup.Builder. */
     public static class class_7913 {
-        private class_2561 displayName = class_2561.method_43470("");
         private Supplier<class_1799> iconSupplier = () -> class_1799.field_8037;
 
         public class_7913 method_47320(Supplier<class_1799> iconSupplier) {
@@ -50,11 +45,8 @@ public class class_1761 {
             return this;
         }
 
-        public class_7913 method_47321(class_2561 displayName) {
-            this.displayName = displayName;
-            return this;
-        }
+        public class_7913 method_47321(class_2561 displayName) { return this; }
 
-        public class_1761 method_47324() { return new class_1761(displayName, iconSupplier); }
+        public class_1761 method_47324() { return new class_1761(iconSupplier); }
     }
 }

@@ -3,17 +3,13 @@ package net.minecraft;
 
 public abstract class class_437 {
     protected final class_2561 title;
-    protected class_310 client;
     protected class_327 textRenderer;
     public int width, height;
 
     protected class_437(class_2561 title) { this.title = title; }
 
-    public class_2561 getTitle() { return title; }
-
     /** Called when the screen is opened, with the scaled window size. */
     public void init(class_310 client, int width, int height) {
-        this.client = client;
         this.textRenderer = client.field_1772;
         this.width = width;
         this.height = height;

@@ -2,19 +2,13 @@
 package net.minecraft;
 
 public abstract class class_465<T extends class_1703> extends class_437 {
-    protected final T handler;
-    protected final class_1661 playerInventory;
     protected int field_2792 = 176, field_2779 = 166;
     protected int field_2776, field_2800;
     protected int titleX = 8, titleY = 6;
 
     protected class_465(T handler, class_1661 playerInventory, class_2561 title) {
         super(title);
-        this.handler = handler;
-        this.playerInventory = playerInventory;
     }
-
-    public T getScreenHandler() { return handler; }
 
     /** Centres the background in the window. */
     @Override

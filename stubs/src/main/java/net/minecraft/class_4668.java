@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's RenderPhase (net.minecraft.client.render.RenderPhase), by its intermediary name: named render states, no GL.
 package net.minecraft;
 
-import java.util.function.Supplier;
-
 public abstract class class_4668 {
     protected final String name;
 
@@ -11,15 +9,13 @@ public abstract class class_4668 {
     @Override
     public String toString() { return name; }
 
-    public static final ShaderProgram field_29440 = new ShaderProgram("position_texture_program", class_757::method_34542);
+    public static final ShaderProgram field_29440 = new ShaderProgram("position_texture_program");
     public static final Transparency field_21370 = new Transparency("translucent_transparency");
-    public static final Cull field_21345 = new Cull("disable_culling", false);
-    public static final DepthTest field_21348 = new DepthTest("lequal_depth_test", "<=");
+    public static final Cull field_21345 = new Cull("disable_culling");
+    public static final DepthTest field_21348 = new DepthTest("lequal_depth_test");
 
     public static class ShaderProgram extends class_4668 {
-        public final Supplier<class_5944> program;
-
-        public ShaderProgram(String name, Supplier<class_5944> program) { super(name); this.program = program; }
+        public ShaderProgram(String name) { super(name); }
     }
 
     public static class TextureBase extends class_4668 {
@@ -28,15 +24,7 @@ public abstract class class_4668 {
 
     /** Stand-in for RenderPhase.Texture: one texture, with its blur and mipmap flags. */
     public static class class_4683 extends TextureBase {
-        public final class_2960 id;
-        public final boolean blur, mipmap;
-
-        public class_4683(class_2960 id, boolean blur, boolean mipmap) {
-            super("texture[" + id + "]");
-            this.id = id;
-            this.blur = blur;
-            this.mipmap = mipmap;
-        }
+        public class_4683(class_2960 id, boolean blur, boolean mipmap) { super("texture[" + id + "]"); }
     }
 
     public static class Transparency extends class_4668 {
@@ -44,14 +32,10 @@ public abstract class class_4668 {
     }
 
     public static class Cull extends class_4668 {
-        public final boolean enabled;
-
-        public Cull(String name, boolean enabled) { super(name); this.enabled = enabled; }
+        public Cull(String name) { super(name); }
     }
 
     public static class DepthTest extends class_4668 {
-        public final String function;
-
-        public DepthTest(String name, String function) { super(name); this.function = function; }
+        public DepthTest(String name) { super(name); }
     }
 }

@@ -8,8 +8,6 @@ public enum class_7710 {
 
     class_7710(String id) { this.id = id; }
 
-    public String asString() { return id; }
-
     public static class_7710 byName(String name) {
         for (class_7710 c : values()) if (c.id.equals(name)) return c;
         throw new IllegalArgumentException("Unknown crafting recipe category: " + name);
