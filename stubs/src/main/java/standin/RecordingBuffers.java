@@ -20,8 +20,6 @@ public class RecordingBuffers implements class_4597 {
     @Override
     public class_4588 getBuffer(class_1921 layer) { return layers.computeIfAbsent(layer, Recorder::new); }
 
-    public Set<class_1921> layers() { return layers.keySet(); }
-
     /** Each vertex as its elements by format name: "Position" (after the matrix), "UV0", "Color", "Normal". */
     public List<Map<String, float[]>> vertices(class_1921 layer) {
         Recorder recorder = layers.get(layer);

@@ -2,11 +2,5 @@
 package net.minecraft;
 
 public enum class_124 {
-    field_1080(0xAAAAAA);
-
-    public final int colorValue;
-
-    class_124(int colorValue) {
-        this.colorValue = colorValue;
-    }
+    field_1080
 }

@@ -22,8 +22,6 @@ public abstract class class_1297 {
         this.world = world;
     }
 
-    public class_1299<?> getType() { return type; }
-
     public class_1937 method_37908() { return world; }
 
     void setWorld(class_1937 world) { this.world = world; }
@@ -70,8 +68,6 @@ public abstract class class_1297 {
 
     public void setSneaking(boolean sneaking) { this.sneaking = sneaking; }
 
-    public boolean method_5643(class_1282 source, float amount) { return false; }
-
     public double method_5649(double x, double y, double z) {
         double dx = this.x - x, dy = this.y - y, dz = this.z - z;
         return dx * dx + dy * dy + dz * dz;
@@ -108,11 +104,6 @@ public abstract class class_1297 {
     }
 
     public boolean method_48105(class_3218 world, double x, double y, double z, Set<?> flags, float yaw, float pitch) {
-        if (world != this.world) {
-            this.world.removeEntity(this);
-            this.world = world;
-            world.method_8649(this);
-        }
         method_23327(x, y, z);
         this.yaw = yaw;
         this.pitch = pitch;

@@ -72,7 +72,6 @@ public abstract class class_1309 extends class_1297 {
         return any;
     }
 
-    @Override
     public boolean method_5643(class_1282 source, float amount) {
         if (method_37908().field_9236 || isDead()) return false;
         if (timeUntilRegen > 10) {

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's EntityAttribute (net.minecraft.entity.attribute.EntityAttribute), by its intermediary name: a clamped attribute.
 package net.minecraft;
 
-public record class_1320(String translationKey, double fallback, double min, double max) {
+public record class_1320(double fallback, double min, double max) {
 }

@@ -4,8 +4,6 @@ package net.minecraft;
 import com.mojang.authlib.GameProfile;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.List;
 import java.util.OptionalInt;
 
@@ -18,7 +16,6 @@ public abstract class class_1657 extends class_1309 {
     /** What the player was sent, in order: the text and whether it went to the action bar. */
     public final List<Message> messages = new ArrayList<>();
     /** The crafted statistic: how many of each item this player crafted. */
-    public final Map<class_1792, Integer> craftedStats = new HashMap<>();
     private boolean creative;
     private int screenHandlerSyncId;
 
@@ -29,7 +26,7 @@ public abstract class class_1657 extends class_1309 {
         method_23327(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5);
         this.yaw = yaw;
         addAttribute(class_5134.field_47758);
-        this.field_7498 = new class_1723(inventory, this);
+        this.field_7498 = new class_1723(inventory);
         this.field_7512 = field_7498;
     }
 
@@ -47,7 +44,7 @@ public abstract class class_1657 extends class_1309 {
     public class_2561 method_5477() { return class_2561.method_43470(profile.getName()); }
 
     public void method_7353(class_2561 message, boolean overlay) {
-        messages.add(new Message(message, overlay));
+        messages.add(new Message(message));
     }
 
     @Override
@@ -127,6 +124,6 @@ public abstract class class_1657 extends class_1309 {
         creative = nbt.method_10577("creative");
     }
 
-    public record Message(class_2561 text, boolean overlay) {
+    public record Message(class_2561 text) {
     }
 }

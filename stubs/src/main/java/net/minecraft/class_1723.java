@@ -2,11 +2,8 @@
 package net.minecraft;
 
 public class class_1723 extends class_1703 {
-    private final class_1657 owner;
-
-    public class_1723(class_1661 inventory, class_1657 owner) {
+    public class_1723(class_1661 inventory) {
         super(null, 0);
-        this.owner = owner;
         for (int i = 0; i < 9; i++) method_7621(new class_1735(new class_1277(1), 0, 0, 0));
         for (int i = 9; i < 36; i++) method_7621(new class_1735(inventory, i, 0, 0));
         for (int i = 0; i < 9; i++) method_7621(new class_1735(inventory, i, 0, 0));
@@ -25,5 +22,5 @@ public class class_1723 extends class_1703 {
     }
 
     @Override
-    public boolean method_7597(class_1657 player) { return player == owner; }
+    public boolean method_7597(class_1657 player) { return true; }
 }

@@ -133,9 +133,8 @@ public final class class_1799 {
         return types;
     }
 
-    /** Crafted by a player: counted in the player's crafted statistic. */
+    /** Crafted by a player: the mod's mixins hook here; the stand-in keeps no statistics. */
     public void method_7982(class_1937 world, class_1657 player, int amount) {
-        player.craftedStats.merge(method_7909(), amount, Integer::sum);
     }
 
     /** Crafted by a crafter block: no item of the stand-in reacts to it. */

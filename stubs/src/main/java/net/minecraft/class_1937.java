@@ -13,7 +13,6 @@ import java.util.function.Predicate;
 public abstract class class_1937 {
     public static final class_5321<class_1937> field_25179 = class_5321.method_29179(class_7924.WORLD, class_2960.method_60656("overworld"));
     public final boolean field_9236;
-    private final class_5321<class_1937> key;
     private final class_5455 registryManager;
     private final Map<class_2338, class_2680> blocks = new HashMap<>();
     private final List<class_1297> entities = new ArrayList<>();
@@ -21,13 +20,10 @@ public abstract class class_1937 {
     public final List<PlayedSound> sounds = new ArrayList<>();
     public final List<Particle> particles = new ArrayList<>();
 
-    protected class_1937(boolean isClient, class_5321<class_1937> key, class_5455 registryManager) {
+    protected class_1937(boolean isClient, class_5455 registryManager) {
         this.field_9236 = isClient;
-        this.key = key;
         this.registryManager = registryManager;
     }
-
-    public class_5321<class_1937> getRegistryKey() { return key; }
 
     public boolean method_8608() { return field_9236; }
 
@@ -52,8 +48,6 @@ public abstract class class_1937 {
         if (!entities.contains(entity)) entities.add(entity);
         return true;
     }
-
-    void removeEntity(class_1297 entity) { entities.remove(entity); }
 
     public <T extends class_1297> List<T> method_8390(Class<T> type, class_238 box, Predicate<? super T> predicate) {
         List<T> found = new ArrayList<>();
@@ -80,11 +74,11 @@ public abstract class class_1937 {
     public List<class_1297> getEntities() { return List.copyOf(entities); }
 
     public void method_8406(class_2394 effect, double x, double y, double z, double vx, double vy, double vz) {
-        particles.add(new Particle(effect, x, y, z, vx, vy, vz));
+        particles.add(new Particle(effect));
     }
 
     public void method_43128(class_1657 except, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) {
-        sounds.add(new PlayedSound(except, x, y, z, sound.id(), category, volume, pitch));
+        sounds.add(new PlayedSound(sound.id()));
     }
 
     public void method_60511(class_1657 except, double x, double y, double z, class_6880<class_3414> sound, class_3419 category, float volume, float pitch) {
@@ -98,9 +92,9 @@ public abstract class class_1937 {
         entities.removeIf(class_1297::isRemoved);
     }
 
-    public record PlayedSound(class_1657 except, double x, double y, double z, class_2960 sound, class_3419 category, float volume, float pitch) {
+    public record PlayedSound(class_2960 sound) {
     }
 
-    public record Particle(class_2394 effect, double x, double y, double z, double vx, double vy, double vz) {
+    public record Particle(class_2394 effect) {
     }
 }

@@ -8,19 +8,17 @@ import java.util.List;
 
 public class class_2371<E> extends AbstractList<E> {
     private final List<E> delegate;
-    private final E initialElement;
 
-    private class_2371(List<E> delegate, E initialElement) {
+    private class_2371(List<E> delegate) {
         this.delegate = delegate;
-        this.initialElement = initialElement;
     }
 
     public static <E> class_2371<E> of() {
-        return new class_2371<>(new ArrayList<>(), null);
+        return new class_2371<>(new ArrayList<>());
     }
 
     public static <E> class_2371<E> method_10213(int size, E defaultValue) {
-        return new class_2371<>(new ArrayList<>(Collections.nCopies(size, defaultValue)), defaultValue);
+        return new class_2371<>(new ArrayList<>(Collections.nCopies(size, defaultValue)));
     }
 
     @Override
@@ -33,14 +31,5 @@ public class class_2371<E> extends AbstractList<E> {
     public void add(int index, E element) { delegate.add(index, element); }
 
     @Override
-    public E remove(int index) { return delegate.remove(index); }
-
-    @Override
     public int size() { return delegate.size(); }
-
-    @Override
-    public void clear() {
-        if (initialElement == null) delegate.clear();
-        else Collections.fill(delegate, initialElement);
-    }
 }

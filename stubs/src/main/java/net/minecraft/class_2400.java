@@ -4,7 +4,4 @@ package net.minecraft;
 public class class_2400 extends class_2396<class_2400> implements class_2394 {
     public class_2400() {
     }
-
-    @Override
-    public class_2400 getType() { return this; }
 }

@@ -4,8 +4,6 @@ package net.minecraft;
 public interface class_2561 extends class_5348 {
     class_7417 method_10851();
 
-    class_2583 getStyle();
-
     @Override
     default String getString() {
         return method_10851().asString();

@@ -9,8 +9,8 @@ public class class_3218 extends class_1937 {
     private final MinecraftServer server;
     private final class_26 persistentStateManager;
 
-    public class_3218(MinecraftServer server, class_5321<class_1937> key, class_26 persistentStateManager) {
-        super(false, key, server.getRegistryManager());
+    public class_3218(MinecraftServer server, class_26 persistentStateManager) {
+        super(false, server.getRegistryManager());
         this.server = server;
         this.persistentStateManager = persistentStateManager;
     }

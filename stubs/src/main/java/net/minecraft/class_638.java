@@ -5,7 +5,7 @@ import net.minecraft.server.MinecraftServer;
 
 public class class_638 extends class_1937 {
     public class_638() {
-        super(true, class_1937.field_25179, new class_5455());
+        super(true, new class_5455());
     }
 
     @Override

@@ -4,8 +4,6 @@ package net.minecraft;
 public class class_675 {
     /** Stand-in for EndRodParticle.Factory: made from the sprite provider of the particle type it is registered for. */
     public static class class_676 implements class_707<class_2400> {
-        private final class_4002 spriteProvider;
-
-        public class_676(class_4002 spriteProvider) { this.spriteProvider = spriteProvider; }
+        public class_676(class_4002 spriteProvider) {}
     }
 }

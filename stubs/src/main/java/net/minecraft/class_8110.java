@@ -3,8 +3,8 @@ package net.minecraft;
 
 import com.google.gson.JsonObject;
 
-public record class_8110(String msgId, float exhaustion) {
+public record class_8110(String msgId) {
     static class_8110 fromJson(JsonObject json) {
-        return new class_8110(json.get("message_id").getAsString(), json.get("exhaustion").getAsFloat());
+        return new class_8110(json.get("message_id").getAsString());
     }
 }

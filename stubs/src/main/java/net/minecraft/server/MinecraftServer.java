@@ -35,7 +35,7 @@ public class MinecraftServer {
     /** A server over the given saves: what an earlier server over them saved is read back. */
     public MinecraftServer(Map<String, class_2487> saves) {
         this.saves = saves;
-        worlds.put(class_1937.field_25179, new class_3218(this, class_1937.field_25179, new class_26(saves, registryManager)));
+        worlds.put(class_1937.field_25179, new class_3218(this, new class_26(saves, registryManager)));
         DataFiles.all("advancement").forEach(this::loadAdvancement);
     }
 
