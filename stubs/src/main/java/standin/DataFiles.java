@@ -8,12 +8,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
-import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.FileSystem;
-import java.nio.file.FileSystemAlreadyExistsException;
-import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Collections;
@@ -47,22 +43,13 @@ public final class DataFiles {
         return found;
     }
 
-    /** The folder behind a class path URL, inside its jar when it lies in one. */
+    /** The folder behind a class path URL (a directory: the host runs from classes, not jars). */
     public static Path folder(URL url) throws IOException {
-        URI uri;
         try {
-            uri = url.toURI();
+            return Path.of(url.toURI());
         } catch (java.net.URISyntaxException e) {
             throw new IOException(e);
         }
-        if (!uri.getScheme().equals("jar")) return Path.of(uri);
-        FileSystem fs;
-        try {
-            fs = FileSystems.newFileSystem(uri, Map.of());
-        } catch (FileSystemAlreadyExistsException e) {
-            fs = FileSystems.getFileSystem(uri);
-        }
-        return fs.getPath(uri.getSchemeSpecificPart().substring(uri.getSchemeSpecificPart().indexOf("!/") + 1));
     }
 
     private static void collect(Path data, String folder, Map<class_2960, JsonElement> found) throws IOException {

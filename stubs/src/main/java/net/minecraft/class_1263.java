@@ -13,12 +13,6 @@ public interface class_1263 {
         return stack.method_7960() ? class_1799.field_8037 : stack.split(amount);
     }
 
-    default class_1799 removeStack(int slot) {
-        class_1799 stack = method_5438(slot);
-        method_5447(slot, class_1799.field_8037);
-        return stack;
-    }
-
     default int getMaxCountPerStack() { return 99; }
 
     default void markDirty() {}

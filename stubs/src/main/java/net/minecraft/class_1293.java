@@ -62,7 +62,4 @@ public class class_1293 {
         }
         return duration > 0;
     }
-
-    @Override
-    public String toString() { return type.method_55840() + " x " + (amplifier + 1) + ", Duration: " + duration; }
 }

@@ -54,14 +54,8 @@ public class class_1542 extends class_1297 {
     }
 
     @Override
-    protected void method_5652(class_2487 nbt) {
-        nbt.method_10569("PickupDelay", pickupDelay);
-        if (field_7200 != null) nbt.method_25927("Thrower", field_7200);
-    }
+    protected void method_5652(class_2487 nbt) {}
 
     @Override
-    protected void method_5749(class_2487 nbt) {
-        pickupDelay = nbt.method_10550("PickupDelay");
-        if (nbt.method_10545("Thrower")) field_7200 = nbt.method_25926("Thrower");
-    }
+    protected void method_5749(class_2487 nbt) {}
 }

@@ -121,7 +121,4 @@ public class class_1661 implements class_1263 {
             slot -= list.size();
         }
     }
-
-    @Override
-    public boolean method_5443(class_1657 player) { return !field_7546.isRemoved(); }
 }

@@ -48,13 +48,4 @@ public class class_1714 extends class_1703 {
 
     @Override
     public boolean method_7597(class_1657 player) { return true; }
-
-    /** Closing gives the grid back to the player. */
-    @Override
-    public void method_7595(class_1657 player) {
-        for (int i = 0; i < input.method_5439(); i++) {
-            class_1799 stack = input.removeStack(i);
-            if (!stack.method_7960() && !player.method_31548().method_7394(stack)) player.method_7328(stack, false);
-        }
-    }
 }

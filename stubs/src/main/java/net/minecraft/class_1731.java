@@ -14,10 +14,7 @@ public class class_1731 implements class_1263 {
     public void method_5447(int slot, class_1799 stack) { this.stack = stack; }
 
     @Override
-    public class_1799 removeStack(int slot, int amount) { return removeStack(slot); }
-
-    @Override
-    public class_1799 removeStack(int slot) {
+    public class_1799 removeStack(int slot, int amount) {
         class_1799 taken = stack;
         stack = class_1799.field_8037;
         return taken;

@@ -56,9 +56,6 @@ public class class_2487 implements class_2520 {
         return copy;
     }
 
-    @Override
-    public String toString() { return entries.toString(); }
-
     /** Stand-in for NbtString. */
     public record NbtString(String value) implements class_2520 {
         @Override

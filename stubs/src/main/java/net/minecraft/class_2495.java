@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's NbtIntArray (net.minecraft.nbt.NbtIntArray), by its intermediary name.
 package net.minecraft;
 
-import java.util.Arrays;
 
 public final class class_2495 implements class_2520 {
     private final int[] values;
@@ -17,7 +16,4 @@ public final class class_2495 implements class_2520 {
 
     @Override
     public class_2520 copy() { return new class_2495(values); }
-
-    @Override
-    public String toString() { return Arrays.toString(values); }
 }

@@ -14,7 +14,4 @@ public final class class_2497 extends class_2514 {
 
     @Override
     public class_2520 copy() { return this; }
-
-    @Override
-    public String toString() { return Integer.toString(value); }
 }

@@ -30,26 +30,4 @@ public class class_2985 {
         Map<String, class_175<?>> criteria = server.getAdvancements().get(id);
         return criteria != null && obtained.getOrDefault(id, Set.of()).containsAll(criteria.keySet());
     }
-
-    class_2487 save() {
-        class_2487 nbt = new class_2487();
-        obtained.forEach((id, names) -> {
-            class_2499 list = new class_2499();
-            names.forEach(n -> {
-                class_2487 entry = new class_2487();
-                entry.method_10582("criterion", n);
-                list.add(entry);
-            });
-            nbt.method_10566(id.toString(), list);
-        });
-        return nbt;
-    }
-
-    void load(class_2487 nbt) {
-        obtained.clear();
-        for (class_2960 id : server.getAdvancements().keySet()) {
-            class_2499 list = nbt.method_10554(id.toString(), 10);
-            for (int i = 0; i < list.size(); i++) obtained.computeIfAbsent(id, k -> new HashSet<>()).add(list.method_10602(i).method_10558("criterion"));
-        }
-    }
 }

@@ -11,7 +11,7 @@ public class class_3222 extends class_1657 {
     private final MinecraftServer server;
     public final class_3244 field_13987;
     public final class_3225 field_13974;
-    private final class_2985 advancementTracker;
+    private class_2985 advancementTracker;
 
     public class_3222(MinecraftServer server, class_3218 world, GameProfile profile) {
         super(world, class_2338.field_10980, 0.0F, profile);
@@ -29,13 +29,11 @@ public class class_3222 extends class_1657 {
     @Override
     protected void method_5652(class_2487 nbt) {
         super.method_5652(nbt);
-        nbt.method_10566("advancements", advancementTracker.save());
     }
 
     @Override
     protected void method_5749(class_2487 nbt) {
         super.method_5749(nbt);
-        advancementTracker.load(nbt.getCompound("advancements"));
     }
 
     /** Opening a screen reaches the client when it plays as this player. */
@@ -53,13 +51,9 @@ public class class_3222 extends class_1657 {
         server.broadcast(damageSource.getDeathMessage(this));
     }
 
-    /** Copies what survives a respawn from the old player (all of it when alive, as on return from the End). */
+    /** Copies what survives a death from the old player; the advancement tracker stays the profile's. */
     public void copyFrom(class_3222 oldPlayer, boolean alive) {
-        if (alive) {
-            for (int i = 0; i < oldPlayer.method_31548().method_5439(); i++) method_31548().method_5447(i, oldPlayer.method_31548().method_5438(i));
-            setHealth(oldPlayer.getHealth());
-        }
         setCreative(oldPlayer.isInCreativeMode());
-        advancementTracker.load(oldPlayer.advancementTracker.save());
+        advancementTracker = oldPlayer.advancementTracker;
     }
 }

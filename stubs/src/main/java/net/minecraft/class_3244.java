@@ -13,15 +13,13 @@ public class class_3244 {
         this.field_14140 = player;
     }
 
-    /** A creative-mode inventory click: the stack goes into the player's screen slot, or is dropped for slot -1. */
+    /** A creative-mode inventory click: the stack goes into the player's screen slot. */
     public void method_12070(class_2873 packet) {
         class_1799 stack = packet.stack();
         if (!field_14140.isInCreativeMode()) return;
         boolean valid = stack.method_7960() || stack.getCount() <= stack.getMaxCount();
         if (packet.slot() >= 1 && packet.slot() < field_14140.field_7498.field_7761.size() && valid) {
             field_14140.field_7498.field_7761.get(packet.slot()).method_53512(stack);
-        } else if (packet.slot() < 0 && valid && !stack.method_7960()) {
-            field_14140.method_7328(stack, true);
         }
     }
 }

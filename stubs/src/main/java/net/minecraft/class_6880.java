@@ -28,8 +28,5 @@ public interface class_6880<T> {
 
         @Override
         public boolean method_40220(class_6862<T> tag) { return class_6862.contains(tag, key.value()); }
-
-        @Override
-        public String toString() { return "Reference{" + key + "=" + value + "}"; }
     }
 }
