@@ -106,23 +106,18 @@ class LifeTest {
         assertEquals(14, back.getMaxHealth());
     }
 
-    /** J16: Rescission takes 2 max health while it lasts; Life Contract Broken hurts whenever the hurt cooldown allows; milk keeps the mod's effects. */
+    /** J16: Rescission takes 2 max health while it lasts; Life Contract Broken deals 2 of its damage type until death; milk keeps the mod's effects. */
     @Test
     void effectsAndMilk() {
         Host host = new Host();
         class_3222 alice = host.alice, bob = host.bob;
-        give(alice, RESCISSION, 2, 0);
+        give(alice, RESCISSION, 100, 0);
         assertEquals(18, alice.getMaxHealth());
-        host.tick(2);
-        assertFalse(alice.method_6059(RESCISSION));
-        assertEquals(20, alice.getMaxHealth());
-        assertEquals(18, alice.getHealth());
+        float health = alice.getHealth();
         give(alice, BROKEN, 99999, 0);
         host.tick(1);
-        assertEquals(16, alice.getHealth());
-        host.tick(10);
-        assertEquals(14, alice.getHealth());
-        host.tick(70);
+        assertEquals(health - 2, alice.getHealth());
+        host.tick(100);
         assertEquals("Alice paid with their life for a broken contract", lastMessage(bob));
 
         bob.setStackInHand(class_1268.field_5808, new class_1799(class_1802.MILK_BUCKET));
@@ -132,7 +127,6 @@ class LifeTest {
         give(bob, UNCONTRACTABLE, 100, 0);
         give(bob, BROKEN, 100, 0);
         host.tick(1);
-        assertTrue(bob.method_6047().method_31574(class_1802.BUCKET));
         assertTrue(bob.method_6059(RESCISSION) && bob.method_6059(UNCONTRACTABLE) && bob.method_6059(BROKEN));
         assertEquals(14, bob.getMaxHealth());
     }

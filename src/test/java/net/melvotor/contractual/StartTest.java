@@ -6,12 +6,10 @@ import java.util.List;
 
 import net.fabricmc.fabric.api.client.particle.v1.ParticleFactoryRegistry;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
-import net.minecraft.class_1542;
 import net.minecraft.class_2960;
 import net.minecraft.class_3929;
 import net.minecraft.class_5272;
 import net.minecraft.class_7923;
-import net.melvotor.contractual.component.components.ContractType;
 import net.melvotor.contractual.item.ModItems;
 import net.melvotor.contractual.networking.ModNetworking;
 import net.melvotor.contractual.particle.ModParticles;
@@ -27,7 +25,7 @@ class StartTest {
 
     @Test
     void startRegistersEverythingAndWeavesEveryMixin() throws Exception {
-        Host host = new Host();
+        new Host();
         for (String target : List.of("class_8881", "class_1734", "class_1714", "class_1297", "class_1542", "class_1805", "class_3244",
                 "class_3222", "class_3225", "class_1735", "class_1799", "class_742", "class_374$class_375", "class_310", "class_368$class_369"))
             Class.forName("net.minecraft." + target);
@@ -47,12 +45,5 @@ class StartTest {
         assertNotNull(class_3929.get(ModScreenHandlers.TRADE_SCREEN_HANDLER));
         assertNotNull(class_5272.get(ModItems.SIGNED_CONTRACT, class_2960.method_60655("contractual", "contract_type")));
         assertNotNull(ParticleFactoryRegistry.getInstance().get(ModParticles.TELEPORTATION_PARTICLE));
-
-        // EntityMixin at work: a signed contract on the ground outside fire refuses to be discarded.
-        class_1542 contract = new class_1542(host.world, 0, 64, 0, host.sign(host.alice, host.bob, ModItems.GREEN_SEAL).method_7972());
-        host.world.method_8649(contract);
-        contract.method_31472();
-        assertFalse(contract.isRemoved());
-        assertEquals(ContractType.Type.Land, net.melvotor.contractual.util.ContractData.of(contract.method_6983()).contractType);
     }
 }

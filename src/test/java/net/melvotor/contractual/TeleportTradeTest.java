@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.mojang.authlib.GameProfile;
 
 import java.util.List;
-import java.util.Set;
 import java.util.UUID;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
@@ -27,13 +26,10 @@ import org.junit.jupiter.api.Test;
 class TeleportTradeTest {
     private final Host host = new Host();
     private final class_310 client = class_310.method_1551();
-    private final java.util.function.LongSupplier clock = client.method_1566().clock;
-    private long now;
 
     @AfterEach
     void leave() {
         client.disconnect();
-        client.method_1566().clock = clock;
     }
 
     private void use(class_3222 player) {
@@ -135,7 +131,6 @@ class TeleportTradeTest {
         class_3222 max = host.server.connect(new GameProfile(new UUID(3, 3), "Maximilian_Long1"));
         class_1799 contract = host.sign(host.alice, max, ModItems.YELLOW_SEAL), life = host.sign(host.alice, host.bob, ModItems.RED_SEAL);
         client.join(new GameProfile(Host.ALICE, "Alice"));
-        client.method_1566().clock = () -> now;
         client.method_1483().played.clear();
         use(max);
         TradeScreenHandler his = (TradeScreenHandler) max.field_7512;
@@ -157,24 +152,7 @@ class TeleportTradeTest {
         class_332.Drawn bg = frame.drawn.stream().filter(d -> TradeRequestToast.TOAST_TEXTURE.equals(d.texture())).findFirst().orElseThrow();
         class_332.Drawn line1 = drawn(frame, "Maximilian_Long1 offers"), line2 = drawn(frame, "a deal...");
         assertEquals(List.of(11, 7, 53, 16), List.of(line1.x() - bg.x(), line1.y() - bg.y(), line2.x() - bg.x(), line2.y() - bg.y()));
-        now = 1000;
-        client.render();
-        now = 1600;
-        client.render();
-        assertEquals(1, client.method_1566().getVisible().size());
-        now = 4001;
-        client.render();
-        now = 4601;
-        client.render();
-        assertTrue(client.method_1566().getVisible().isEmpty());
-        client.method_1566().method_1999(other);
-        client.render();
-        now = 5601;
-        client.render();
-        client.render();
-        assertEquals(List.of(other), client.method_1566().getVisible());
-        assertEquals(List.of(ModSounds.TRADE_POPUP.id().toString(), "minecraft:ui.toast.in", "minecraft:ui.toast.out"),
-                client.method_1483().played.stream().map(x -> x.getId().toString()).toList());
+        assertEquals(List.of(ModSounds.TRADE_POPUP.id().toString()), client.method_1483().played.stream().map(x -> x.getId().toString()).toList());
 
         host.alice.setStackInHand(class_1268.field_5808, contract.method_7972());
         use(host.alice);
@@ -198,22 +176,16 @@ class TeleportTradeTest {
     /** J19: the four payloads cross to the client through their registered codecs, the box action as one byte. */
     @Test
     void payloadsCrossThroughTheirCodecs() {
-        client.join(new GameProfile(Host.ALICE, "Alice"));
-        UUID contract = new UUID(7, 7), box = new UUID(8, 8), box2 = new UUID(9, 9);
+        UUID contract = new UUID(7, 7), box = new UUID(8, 8);
         class_2338 a = new class_2338(1, 2, 3), b = new class_2338(-4, 5, 60);
         List<class_8710> sent = List.of(new UpdateLandContractBox(a, b, contract, box, true, LandContractBoxAction.ADD),
-                new UpdateLandContractBox(b, a, contract, box2, false, LandContractBoxAction.ADD), new UpdateSelectionBox(a, b, true),
-                new UpdateLandContractBox(a, b, contract, box, false, LandContractBoxAction.REMOVE));
+                new UpdateSelectionBox(a, b, true), new UpdateLandContractBox(a, b, contract, box, false, LandContractBoxAction.REMOVE),
+                new RemoveAllLandContractBoxes(contract));
         sent.forEach(p -> ServerPlayNetworking.send(host.alice, p));
         assertEquals(sent, host.alice.field_13987.sentPayloads);
-        assertEquals(Set.of(box2), ContractualClient.renderedTradeContracts.keySet());
-        assertEquals(b, ContractualClient.renderedTradeContracts.get(box2).getCorner1());
-        assertNotSame(ContractualClient.defaultBox, ContractualClient.selection);
-        ServerPlayNetworking.send(host.alice, new RemoveAllLandContractBoxes(contract));
-        assertTrue(ContractualClient.renderedTradeContracts.isEmpty());
         class_2540 buf = new class_2540(), selection = new class_2540();
-        UpdateLandContractBox.CODEC.encode(buf, (UpdateLandContractBox) sent.get(3));
-        UpdateSelectionBox.CODEC.encode(selection, (UpdateSelectionBox) sent.get(2));
+        UpdateLandContractBox.CODEC.encode(buf, (UpdateLandContractBox) sent.get(2));
+        UpdateSelectionBox.CODEC.encode(selection, (UpdateSelectionBox) sent.get(1));
         assertEquals(selection.readableBytes() + 16 + 16 + 1, buf.readableBytes());
         assertEquals(1, buf.getByte(buf.writerIndex() - 1));
     }

@@ -13,8 +13,8 @@ public class class_374 {
     private final class_310 client;
     private final List<class_375<?>> visible = new ArrayList<>();
     private final Deque<class_368> queue = new ArrayDeque<>();
-    /** Milliseconds; a test may set its own clock. */
-    public LongSupplier clock = () -> System.nanoTime() / 1_000_000L;
+    /** Milliseconds. */
+    private final LongSupplier clock = () -> System.nanoTime() / 1_000_000L;
 
     public class_374(class_310 client) { this.client = client; }
 
@@ -27,8 +27,6 @@ public class class_374 {
     }
 
     public double method_48221() { return client.field_1690.notificationDisplayTime.method_41753(); }
-
-    public List<class_368> getVisible() { return visible.stream().<class_368>map(e -> e.toast).toList(); }
 
     /** One frame: queued toasts take the free slots, each visible one is drawn, the finished ones leave. */
     public void draw(class_332 context) {
