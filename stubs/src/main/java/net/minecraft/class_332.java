@@ -11,17 +11,16 @@ public class class_332 {
     public void translate(int x, int y) { dx += x; dy += y; }
 
     public void method_25290(class_2960 texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
-        drawn.add(new Drawn(texture, null, dx + x, dy + y, width, height, -1));
+        drawn.add(new Drawn(texture, null, dx + x, dy + y));
     }
 
     /** Draws the text and returns the x where it ends. */
     public int method_25303(class_327 renderer, String text, int x, int y, int color) {
-        int width = renderer.getWidth(text);
-        drawn.add(new Drawn(null, text, dx + x, dy + y, width, renderer.field_2000, color));
-        return x + width;
+        drawn.add(new Drawn(null, text, dx + x, dy + y));
+        return x + renderer.getWidth(text);
     }
 
     /** One draw: a texture (text null) or a text (texture null). */
-    public record Drawn(class_2960 texture, String text, int x, int y, int width, int height, int color) {
+    public record Drawn(class_2960 texture, String text, int x, int y) {
     }
 }
