@@ -24,7 +24,7 @@ public class class_1661 implements class_1263 {
         if (stack.getDamage() > 0) {
             int slot = getEmptySlot();
             if (slot < 0) return false;
-            main.set(slot, stack.method_7972());
+            method_5447(slot, stack.method_7972());
             stack.setCount(0);
             return true;
         }

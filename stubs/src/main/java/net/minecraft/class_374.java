@@ -6,15 +6,12 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.Iterator;
 import java.util.List;
-import java.util.function.LongSupplier;
 
 public class class_374 {
     private static final int SLOTS = 5, SLIDE_MS = 600;
     private final class_310 client;
     private final List<class_375<?>> visible = new ArrayList<>();
     private final Deque<class_368> queue = new ArrayDeque<>();
-    /** Milliseconds. */
-    private final LongSupplier clock = () -> System.nanoTime() / 1_000_000L;
 
     public class_374(class_310 client) { this.client = client; }
 
@@ -51,7 +48,7 @@ public class class_374 {
 
         /** Draws the toast: its first frame and each change of visibility play the sound. True once hidden and slid out. */
         public boolean method_2002(int x, class_332 context) {
-            long now = clock.getAsLong();
+            long now = System.nanoTime() / 1_000_000L;
             if (shownAt < 0) {
                 shownAt = changedAt = now;
                 visibility.method_1988(client.method_1483());
