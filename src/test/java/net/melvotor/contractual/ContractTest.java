@@ -78,7 +78,7 @@ class ContractTest {
         assertTrue(crafter.field_7761.get(45).method_7677().method_31574(GREEN_SEAL));
     }
 
-    /** J5: a red seal signs a Life contract for both parties. */
+    /** J5: a red seal signs a Life contract for both parties; the author's copy drops when the inventory is full. */
     @Test
     void signingWithARedSealBindsBothParties() {
         Host host = new Host();
@@ -92,6 +92,11 @@ class ContractTest {
         assertEquals("Your life is now bound to Bob", msgs(host.alice).getLast());
         assertTrue(host.world.sounds.stream().anyMatch(s -> s.sound().equals(class_2960.method_60655("contractual", "contract_signed"))));
         assertTrue(done(host.bob, "sign_contract") && done(host.alice, "sign_contract"));
+
+        Host full = new Host();
+        for (int i = 0; i < 36; i++) full.alice.method_31548().method_5447(i, new class_1799(class_1802.PAPER));
+        class_1799 signed = full.sign(full.alice, full.bob, RED_SEAL);
+        assertTrue(full.world.getEntities().stream().anyMatch(e -> e instanceof class_1542 item && data(signed).equals(data(item.method_6983()))));
     }
 
     /** J5: each other seal gives its type and messages (another Seal: DEBUG, silent); Life without its author, UNCONTRACTABLE or no seal: nothing. */

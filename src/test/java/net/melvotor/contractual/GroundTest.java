@@ -166,7 +166,7 @@ class GroundTest {
         assertFalse(host.bob.method_6059(ModStatusEffects.RESCISSION));
     }
 
-    /** J10: fire immunity, refused discard, return past 32 blocks, Life pickup by its thrower only. */
+    /** J10: fire immunity, refused discard, return past 32 blocks (kept, even in fire, when the inventory is full), Life pickup by its thrower only. */
     @Test
     void contractOnTheGround() {
         class_3222 alice = host.alice, bob = host.bob;
@@ -196,6 +196,12 @@ class GroundTest {
         host.tick(1);
         assertTrue(lifeAtBob.isRemoved());
         assertEquals(1, contracts(alice));
+
+        for (int i = 0; i < 36; i++) if (bob.method_31548().method_5438(i).method_7960()) bob.method_31548().method_5447(i, new class_1799(class_1802.PAPER));
+        class_1542 kept = drop(bob, signed(ContractType.Type.Life), 40.5, 0.5, true);
+        host.tick(1);
+        assertFalse(kept.isRemoved());
+        assertEquals(1, kept.method_6983().getCount());
     }
 
     /** J10: a leaving player gets back the contracts naming them that they threw within 20 blocks. */

@@ -53,11 +53,12 @@ class LandTest {
         return p.field_13974.method_14262(p, p.method_37908(), p.method_6047(), class_1268.field_5808, new class_3965(class_243.method_24953(pos), class_2350.UP, pos, false));
     }
 
-    /** J13: two corners make a box that keeps the signer out; the author's two hits remove it. */
+    /** J13: two corners make a box that keeps the signer out (a creative author may hold the use to its end); the author's two hits remove it. */
     @Test
     void claimKeepsSignerOutUntilAuthorRemovesIt() {
         UUID contractId = ContractData.of(landContract()).contractId;
         MC.join(carol);
+        author.setCreative(true);
         claim(new class_2338(0, 63, 0));
         assertEquals("§aFirst position set: 0, 63, 0", author.messages.getLast().text().getString());
         assertTrue(state(host).landContracts.isEmpty());
@@ -68,6 +69,8 @@ class LandTest {
         UpdateLandContractBox add = last(author, UpdateLandContractBox.class);
         assertEquals(List.of(LandContractBoxAction.ADD, box.getUuid()), List.of(add.action(), add.boxId()));
         assertTrue(ContractualClient.renderedTradeContracts.containsKey(box.getUuid()));
+        host.tick(50);
+        assertFalse(author.method_6115());
 
         class_3222 bob = host.bob;
         host.world.method_8501(inside, class_2246.STONE.method_9564());
@@ -129,6 +132,7 @@ class LandTest {
         author = host.server.connect(carol);
         assertEquals(2, ContractualClient.renderedTradeContracts.values().stream().filter(b -> b.getContractUUID().equals(contractId)).count());
         class_2338 fire = new class_2338(10, 64, 10);
+        author.method_23327(12.5, 64, 10.5);
         host.world.method_8501(fire, class_2246.FIRE.method_9564());
         for (class_1799 stack : List.of(contract.method_7972(), new class_1799(class_1802.field_8695))) {
             class_1542 item = new class_1542(host.world, 10.5, 64, 10.5, stack);

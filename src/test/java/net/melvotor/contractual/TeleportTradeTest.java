@@ -18,6 +18,7 @@ import net.melvotor.contractual.screen.TradeScreen;
 import net.melvotor.contractual.screen.custom.TradeScreenHandler;
 import net.melvotor.contractual.sound.ModSounds;
 import net.melvotor.contractual.toast.TradeRequestToast;
+import net.melvotor.contractual.util.ContractData;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -54,11 +55,11 @@ class TeleportTradeTest {
     @Test
     void teleportMovesWhatIsInTheCircleToThePartner() {
         class_1799 contract = host.sign(host.alice, host.bob, ModItems.PURPLE_SEAL);
-        host.bob.setCreative(true);
         host.bob.method_23327(0.5, 64, 0.5);
         host.alice.method_23327(100.5, 70, 100.5);
         class_1542 near = drop(2.5, 1.5), far = drop(3.9, 3.9);
         use(host.bob);
+        class_1542 late = drop(-1.5, 2.5);
         class_8113.class_8122 circle = circle();
         assertEquals(121202016, circle.getItemStack().method_57824(class_9334.field_49637).value());
         assertEquals(new class_243(0.5, 64, 0.5), circle.method_19538());
@@ -75,22 +76,27 @@ class TeleportTradeTest {
         host.tick(1);
         assertEquals(new class_243(100.5, 70, 100.5), host.bob.method_19538());
         assertEquals(new class_243(102.5, 70, 101.5), near.method_19538());
+        assertEquals(new class_243(98.5, 70, 102.5), late.method_19538());
         assertEquals(new class_243(3.9, 64, 3.9), far.method_19538());
         assertTrue(played(host.world, ModSounds.TELEPORT_SUCCESS));
         assertEquals(1, contract.method_57824(ModComponents.USES));
         assertTrue(circle.isRemoved());
         assertNull(circle());
+        class_1799 back = host.sign(host.bob, host.alice, ModItems.PURPLE_SEAL);
+        host.alice.method_23327(-50.5, 64, -50.5);
         use(host.bob);
+        use(host.alice);
         host.tick(50);
         assertTrue(contract.method_7960());
         assertTrue(host.bob.method_6047().method_7960());
+        assertEquals(1, back.method_57824(ModComponents.USES));
+        assertNull(circle());
     }
 
     /** J11: let go early, or with the partner away, and no use is spent. */
     @Test
     void teleportStoppedEarlyOrWithoutPartnerSpendsNothing() {
         class_1799 contract = host.sign(host.alice, host.bob, ModItems.PURPLE_SEAL);
-        host.bob.setCreative(true);
         use(host.bob);
         host.tick(10);
         host.bob.stopUsingItem();
@@ -102,6 +108,7 @@ class TeleportTradeTest {
         host.tick(50);
         assertEquals(2, contract.method_57824(ModComponents.USES));
         assertEquals(at, host.bob.method_19538());
+        assertNull(circle());
     }
 
     /** J11 client: the field of view narrows while a Teleportation contract is in use, not a Trade one. */
@@ -125,7 +132,7 @@ class TeleportTradeTest {
         return context.drawn.stream().filter(d -> text.equals(d.text())).findFirst().orElseThrow();
     }
 
-    /** J12: the trade screen opens, offers cross to the partner (screen or toast), taking completes, closing gives back. */
+    /** J12: the trade screen opens, offers cross to the partner (screen or toast), taking completes, closing gives back the cursor and the offer, dropping what does not fit. */
     @Test
     void tradeMirrorsOffersAndToastsThePartner() {
         class_3222 max = host.server.connect(new GameProfile(new UUID(3, 3), "Maximilian_Long1"));
@@ -168,12 +175,22 @@ class TeleportTradeTest {
         max.method_31548().method_5447(1, new class_1799(class_1802.PAPER, 5));
         his.onSlotClick(30, 0, class_1703.ClickType.QUICK_MOVE, max);
         assertEquals(5, hers.field_7761.get(1).method_7677().getCount());
+        max.method_31548().method_5447(2, new class_1799(class_1802.field_8477, 4));
+        his.onSlotClick(31, 1, class_1703.ClickType.PICKUP, max);
         max.closeHandledScreen();
         assertTrue(hers.field_7761.get(1).method_7677().method_7960());
-        assertEquals(5, max.method_31548().method_5438(1).getCount());
+        assertEquals(List.of(5, 4), List.of(max.method_31548().method_5438(1).getCount(), max.method_31548().method_5438(2).getCount()));
+
+        use(max);
+        ((TradeScreenHandler) max.field_7512).onSlotClick(30, 0, class_1703.ClickType.QUICK_MOVE, max);
+        max.method_31548().method_5447(2, new class_1799(class_1802.PAPER, 62));
+        for (int i = 0; i < 36; i++) if (max.method_31548().method_5438(i).method_7960()) max.method_31548().method_5447(i, new class_1799(class_1802.field_8477, 64));
+        max.closeHandledScreen();
+        assertEquals(64, max.method_31548().method_5438(2).getCount());
+        assertEquals(3, host.world.getEntities().stream().filter(e -> e instanceof class_1542 i && i.method_6983().method_31574(class_1802.PAPER)).mapToInt(e -> ((class_1542) e).method_6983().getCount()).sum());
     }
 
-    /** J19: the four payloads cross to the client through their registered codecs, the box action as one byte. */
+    /** J19: the four payloads cross to the client through their registered codecs, the box action as one byte; the contract delegate syncs whole UUIDs. */
     @Test
     void payloadsCrossThroughTheirCodecs() {
         UUID contract = new UUID(7, 7), box = new UUID(8, 8);
@@ -188,5 +205,14 @@ class TeleportTradeTest {
         UpdateSelectionBox.CODEC.encode(selection, (UpdateSelectionBox) sent.get(1));
         assertEquals(selection.readableBytes() + 16 + 16 + 1, buf.readableBytes());
         assertEquals(1, buf.getByte(buf.writerIndex() - 1));
+
+        ContractData from = new ContractData(), to = new ContractData();
+        from.author = UUID.randomUUID();
+        from.signer = UUID.randomUUID();
+        from.contractId = UUID.randomUUID();
+        to.author = to.signer = to.contractId = new UUID(0, 0);
+        ContractData.Delegate source = new ContractData.Delegate(from), target = new ContractData.Delegate(to);
+        for (int i = 0; i < source.method_17389(); i++) target.method_17391(i, source.method_17390(i));
+        assertEquals(List.of(from.author, from.signer, from.contractId), List.of(to.author, to.signer, to.contractId));
     }
 }

@@ -108,7 +108,7 @@ public abstract class class_1309 extends class_1297 {
 
     public int method_6048() { return method_6115() ? activeItemStack.getMaxUseTime(this) - itemUseTimeLeft : 0; }
 
-    public void setCurrentHand(class_1268 hand) {
+    public void method_6019(class_1268 hand) {
         class_1799 stack = method_5998(hand);
         if (stack.method_7960() || method_6115()) return;
         activeItemStack = stack;

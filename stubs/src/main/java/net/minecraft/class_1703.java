@@ -20,7 +20,13 @@ public abstract class class_1703 {
 
     public abstract boolean method_7597(class_1657 player);
 
-    public void method_7595(class_1657 player) {}
+    /** Closing gives a server player the cursor stack back, dropping what does not fit. */
+    public void method_7595(class_1657 player) {
+        if (!(player instanceof class_3222) || cursorStack.method_7960()) return;
+        player.method_31548().method_7394(cursorStack);
+        if (!cursorStack.method_7960()) player.method_7328(cursorStack, false);
+        cursorStack = class_1799.field_8037;
+    }
 
     public void method_7609(class_1263 inventory) {}
 

@@ -18,8 +18,8 @@ public class class_1753 extends class_1792 {
         class_1799 stack = user.method_5998(hand);
         boolean hasProjectile = !user.getProjectileType(stack).method_7960();
         if (!user.isInCreativeMode() && !hasProjectile) return class_1271.fail(stack);
-        user.setCurrentHand(hand);
-        return class_1271.consume(stack);
+        user.method_6019(hand);
+        return class_1271.method_22428(stack);
     }
 
     @Override

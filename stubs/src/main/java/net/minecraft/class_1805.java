@@ -18,7 +18,7 @@ public class class_1805 extends class_1792 {
 
     @Override
     public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
-        user.setCurrentHand(hand);
-        return class_1271.consume(user.method_5998(hand));
+        user.method_6019(hand);
+        return class_1271.method_22428(user.method_5998(hand));
     }
 }

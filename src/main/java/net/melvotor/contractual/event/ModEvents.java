@@ -277,8 +277,9 @@ public class ModEvents
                         if (!(contractorToRemoveMerchant || merchantToRemoveContractor)) continue;
 
                         // The copy goes into the leaving player's inventory before the ground
-                        // stack is emptied. Integer.MAX_VALUE covers any stack count.
-                        oldPlayer.method_31548().method_7394(stack.method_7972());
+                        // stack is emptied; one that doesn't fit stays on the ground.
+                        // Integer.MAX_VALUE covers any stack count.
+                        if (!oldPlayer.method_31548().method_7394(stack.method_7972())) continue;
                         itemEntity.method_6983().method_7934(Integer.MAX_VALUE);
                         itemEntity.method_31472();
                     }

@@ -84,7 +84,7 @@ public abstract class ItemEntityMixin {
         var contractData = ContractData.of(this.method_6983());
 
         var blockPos = itemEntity.method_24515();
-        // Far from its owner, the contract goes back to the thrower's inventory
+        // Far from its owner, the contract goes back to the thrower's inventory when it fits there
         if (
             this.method_24921() != null &&
             (this.method_24921().method_5667().equals(contractData.signer) || this.method_24921().method_5667().equals(contractData.author)) &&
@@ -93,7 +93,10 @@ public abstract class ItemEntityMixin {
         ) {
             serverPlayerEntity.method_31548().method_7394(itemEntity.method_6983());
 
-            itemEntity.method_31472();
+            if (itemEntity.method_6983().method_7960()) {
+                itemEntity.method_31472();
+                return;
+            }
         }
 
         // The block at the entity's own position decides whether the rescission branches below
@@ -173,11 +176,11 @@ public abstract class ItemEntityMixin {
                                 }
                             }
 
-                            // Runs once for every matching nearby stack, taking one item from
-                            // each.
+                            // Only the first matching nearby stack is used, losing one item.
                             stack.method_7934(1);
 
                             itemEntity.method_31472();
+                            break;
                         }
                     }
                 }
@@ -235,6 +238,7 @@ public abstract class ItemEntityMixin {
                             stack.method_7934(1);
 
                             itemEntity.method_31472();
+                            break;
                         }
                     }
                 }

@@ -30,10 +30,10 @@ public abstract class ItemStackMixin {
     }
 
     /**
-     * Cancelled for every stack, not only contracts.
+     * Cancelled for unsigned contracts only; every other stack keeps its crafter processing.
      */
     @Inject(method = "method_54466", at = @At("HEAD"), cancellable = true)
     private void authorContract(class_1937 world, CallbackInfo ci) {
-        ci.cancel();
+        if(((class_1799)(Object)this).method_7909() instanceof UnsignedContract) ci.cancel();
     }
 }

@@ -71,7 +71,7 @@ public class ServerPlayerInteractionManagerMixin {
             world.method_8649(seal);
 
             // Costs one durability from the item in whichever hand was used.
-            player.method_5998(hand).method_7970(1, player, class_1304.field_6173);
+            player.method_5998(hand).method_7970(1, player, hand == class_1268.field_5808 ? class_1304.field_6173 : class_1304.field_6171);
 
             // Each use removes one candle and unlights the rest, e.g. 3 lit candles become 2 unlit
             // ones; a single candle is replaced by class_2246.field_10124's default state.

@@ -52,40 +52,44 @@ public class ContractData implements Serializable {
         }
 
         /**
-         * Each slot keeps only the low 32 bits of a UUID half, because the int cast truncates the
-         * long. A half of 0x0000000100000002 reads back as 2. Indices past 5 read as 0.
+         * Each UUID half takes two slots, its high 32 bits at the even index and its low 32 bits
+         * at the odd one. Indices past 11 read as 0.
          */
         @Override
         public int method_17390(int index) {
-            return switch (index) {
-                case 0 -> (int) data.author.getMostSignificantBits();
-                case 1 -> (int) data.author.getLeastSignificantBits();
-                case 2 -> (int) data.signer.getMostSignificantBits();
-                case 3 -> (int) data.signer.getLeastSignificantBits();
-                case 4 -> (int) data.contractId.getMostSignificantBits();
-                case 5 -> (int) data.contractId.getLeastSignificantBits();
+            long half = switch (index / 2) {
+                case 0 -> data.author.getMostSignificantBits();
+                case 1 -> data.author.getLeastSignificantBits();
+                case 2 -> data.signer.getMostSignificantBits();
+                case 3 -> data.signer.getLeastSignificantBits();
+                case 4 -> data.contractId.getMostSignificantBits();
+                case 5 -> data.contractId.getLeastSignificantBits();
                 default -> 0;
             };
+            return (int) (index % 2 == 0 ? half >>> 32 : half);
         }
 
         @Override
         public void method_17391(int index, int value) {
-            switch (index) {
-                case 0 -> data.author = new UUID(value, data.author.getLeastSignificantBits());
-                case 1 -> data.author = new UUID(data.author.getMostSignificantBits(), value);
-                case 2 ->data.signer = new UUID(value, data.signer.getLeastSignificantBits());
-                case 3 -> data.signer = new UUID(data.signer.getMostSignificantBits(), value);
-                case 4 -> data.contractId = new UUID(value, data.contractId.getLeastSignificantBits());
-                case 5 -> data.contractId = new UUID(data.contractId.getMostSignificantBits(), value);
+            // The other 32 bits of the half, in the slot beside this one, are kept.
+            long other = method_17390(index ^ 1) & 0xFFFFFFFFL;
+            long half = index % 2 == 0 ? (long) value << 32 | other : other << 32 | (value & 0xFFFFFFFFL);
+            switch (index / 2) {
+                case 0 -> data.author = new UUID(half, data.author.getLeastSignificantBits());
+                case 1 -> data.author = new UUID(data.author.getMostSignificantBits(), half);
+                case 2 ->data.signer = new UUID(half, data.signer.getLeastSignificantBits());
+                case 3 -> data.signer = new UUID(data.signer.getMostSignificantBits(), half);
+                case 4 -> data.contractId = new UUID(half, data.contractId.getLeastSignificantBits());
+                case 5 -> data.contractId = new UUID(data.contractId.getMostSignificantBits(), half);
             }
         }
 
         /**
-         * Must match the six indices, 0 to 5, that both switches handle.
+         * Must match the twelve indices, 0 to 11, that both switches handle.
          */
         @Override
         public int method_17389() {
-            return 6;
+            return 12;
         }
     }
 }

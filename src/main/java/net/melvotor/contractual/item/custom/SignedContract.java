@@ -6,6 +6,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
@@ -69,7 +70,11 @@ public class SignedContract extends class_1753 {
      */
     public static final class_2960 MAX_HEALTH_MODIFIER = class_2960.method_60655("contractual", "contract");
 
-    private class_8113.class_8122 teleportation_entity;
+    /**
+     * The circle of each user's teleport in progress, so uses by several players, or by a client
+     * and a server player, keep their own.
+     */
+    private final Map<class_1309, class_8113.class_8122> teleportation_entities = new ConcurrentHashMap<>();
     private float teleportation_scale;
     private float teleportation_rotation;
     /**
@@ -164,6 +169,7 @@ public class SignedContract extends class_1753 {
         double offsetY = (Math.random() - 0.5) / 4;
         double offsetZ = (Math.random() - 0.5) / 4;
         if (ContractData.of(stack).contractType == ContractType.Type.Teleportation) {
+            class_8113.class_8122 teleportation_entity = teleportation_entities.get(user);
             world.method_8406(ModParticles.TELEPORTATION_PARTICLE, user.method_23317(), user.method_23318() + 1, user.method_23321(), offsetX, offsetY, offsetZ);
 
             if (teleportation_entity != null) {
@@ -268,16 +274,18 @@ public class SignedContract extends class_1753 {
 
                 display.method_48849(transformation);
                 world.method_8649(display);
-                // The spawned display is kept on the item so that method_7852, method_7861 and
+                // The spawned display is kept per user so that method_7852, method_7861 and
                 // method_7840 can reach it.
-                teleportation_entity = display;
+                teleportation_entities.put(user, display);
                 teleportation_scale = 1;
 
                 world.method_43128(null, user.method_23317(), user.method_23318(), user.method_23321(), ModSounds.TELEPORT_WHISPERS, class_3419.field_15248, 0.3f, 1f);
 
             }
 
-            return super.method_7836(world, user, hand);
+            // Held like a bow, but with no projectile to find.
+            user.method_6019(hand);
+            return class_1271.method_22428(contract);
         } else {
             return super.method_7836(world, user, hand);
         }
@@ -300,7 +308,9 @@ public class SignedContract extends class_1753 {
 
     @Override
     public class_1799 method_7861(class_1799 stack, class_1937 world, class_1309 user) {
-        if (world.field_9236) {
+        // A Life or Land contract held in creative also runs out its 50 ticks, with no circle.
+        class_8113.class_8122 teleportation_entity = teleportation_entities.remove(user);
+        if (world.field_9236 || teleportation_entity == null) {
             return super.method_7861(stack, world, user);
         }
         ContractData contractData = ContractData.of(stack);
@@ -309,13 +319,16 @@ public class SignedContract extends class_1753 {
         // filter then keeps entities within 3.5 of the block centre, which is squared distance
         // 12.25 or less.
         double radius = 3.5;
+        // Taken before any entity moves, since the display itself may be in the sphere.
+        class_243 circle = teleportation_entity.method_19538();
+        class_2338 circleBlock = teleportation_entity.method_24515();
         List<class_1297> sphere = world.method_8390(
                 class_1297.class,
-                new class_238(teleportation_entity.method_24515()).method_1014(radius),
+                new class_238(circleBlock).method_1014(radius),
                 e -> e.method_5649(
-                        teleportation_entity.method_24515().method_10263() + 0.5,
-                        teleportation_entity.method_24515().method_10264() + 0.5,
-                        teleportation_entity.method_24515().method_10260() + 0.5
+                        circleBlock.method_10263() + 0.5,
+                        circleBlock.method_10264() + 0.5,
+                        circleBlock.method_10260() + 0.5
                 ) <= radius * radius
         );
         world.method_60511(null, user.method_23317(), user.method_23318(), user.method_23321(), class_3417.field_14896, class_3419.field_15248, 0.1f, -2.0f);
@@ -327,9 +340,12 @@ public class SignedContract extends class_1753 {
         class_1657 author = user.method_37908().method_18470(contractData.author);
         class_1657 signer = user.method_37908().method_18470(contractData.signer);
 
-        // If either party cannot be found in this world, the stack is returned without spending a
-        // use.
-        if (signer == null || contractData.signer == null || author == null || contractData.author == null) return stack;
+        // If either party cannot be found in this world, the circle goes and the stack is returned
+        // without spending a use.
+        if (signer == null || contractData.signer == null || author == null || contractData.author == null) {
+            teleportation_entity.method_31472();
+            return stack;
+        }
 
 
         // Reference comparison with the looked-up player entities. A user who is both author and
@@ -343,7 +359,7 @@ public class SignedContract extends class_1753 {
                         // Horizontal placement around the circle is kept. For example, an entity 2
                         // blocks east of the display lands 2 blocks east of the partner. Height is
                         // always the partner's y.
-                        class_243 offset = teleportation_entity.method_19538().method_1020(entity.method_19538());
+                        class_243 offset = circle.method_1020(entity.method_19538());
                         entity.method_48105(serverWorld, author.method_23317() - offset.method_10216(), author.method_23318(), author.method_23321() - offset.method_10215(), Set.of(), 0f, 0f);
                     }
                     // Display entities caught in the sphere are removed after being moved.
@@ -355,7 +371,7 @@ public class SignedContract extends class_1753 {
             if (isAuthor) {
                 for (class_1297 entity : sphere) {
                     if (world instanceof class_3218 serverWorld) {
-                        class_243 offset = teleportation_entity.method_19538().method_1020(entity.method_19538());
+                        class_243 offset = circle.method_1020(entity.method_19538());
                         entity.method_48105(serverWorld, signer.method_23317() - offset.method_10216(), signer.method_23318(), signer.method_23321() - offset.method_10215(), Set.of(), 0f, 0f);
                     }
                     if (entity instanceof class_8113.class_8122) {
@@ -405,6 +421,7 @@ public class SignedContract extends class_1753 {
         if (world.field_9236) return;
         ContractData data = ContractData.of(stack);
         if (data.contractType == ContractType.Type.Teleportation) {
+            class_8113.class_8122 teleportation_entity = teleportation_entities.remove(user);
             teleportation_entity.method_31472();
             teleportation_scale = 0.1f;
             teleportation_entity = null;
@@ -487,7 +504,6 @@ public class SignedContract extends class_1753 {
 
             serverState.addLandContract(new LandContractBox(pos1, pos2, player.method_5667(), contractId, boxId, signer));
 
-            selectedPositions.clear();
             player.method_7353(class_2561.method_43470("§bBox created."), false);
         }
     }

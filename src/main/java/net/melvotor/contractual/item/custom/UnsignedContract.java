@@ -81,9 +81,6 @@ public class UnsignedContract extends class_1792 {
 		// aborts on that.
 		class_1657 author = world.method_18470(data.author);
 
-		if (user instanceof class_3222 serverPlayerEntity) ModCriteria.SIGN_CONTRACT.trigger(serverPlayerEntity);
-		if (author instanceof class_3222 serverAuthorEntity) ModCriteria.SIGN_CONTRACT.trigger(serverAuthorEntity);
-
 		class_2561 aMessage;
 		class_2561 uMessage;
 
@@ -104,8 +101,10 @@ public class UnsignedContract extends class_1792 {
 			aMessage = class_2561.method_43469("message.contractual.life_contract_signed", user.method_5477());
 			uMessage = class_2561.method_43469("message.contractual.life_contract_signed", author.method_5477());
 
-			// Transfer the item before displaying messages
-			author.method_7270(newContract.method_7972());
+			// Transfer the item before displaying messages, dropping it at the author if it doesn't fit
+			if (!author.method_7270(newContract.method_7972())) {
+				author.method_7328(newContract.method_7972(), false);
+			}
 
 			author.method_7353(aMessage, true);
 			user.method_7353(uMessage, true);
@@ -139,8 +138,10 @@ public class UnsignedContract extends class_1792 {
 			user.method_7353(uMessage, true);
 		}
 
-		// One seal and one unsigned contract are consumed only here, after every early return
-		// above.
+		// One seal and one unsigned contract are consumed, and SIGN_CONTRACT granted, only here,
+		// after every early return above.
+		if (user instanceof class_3222 serverPlayerEntity) ModCriteria.SIGN_CONTRACT.trigger(serverPlayerEntity);
+		if (author instanceof class_3222 serverAuthorEntity) ModCriteria.SIGN_CONTRACT.trigger(serverAuthorEntity);
 		offHand.method_7934(1);
 		mainHand.method_7934(1);
 

@@ -136,19 +136,23 @@ public class TradeScreenHandler extends class_1703 {
     }
     @Override
     public void method_7595(class_1657 player) {
-        // Server only. The offered item goes back to the player, or is dropped if it doesn't fit,
+        // The cursor stack is handled by the parent.
+        super.method_7595(player);
+        // Server only. The offered item goes back to the player, what doesn't fit is dropped,
         // and slot 0 is cleared so it can't come back twice.
         if(!player.method_37908().field_9236){
             class_1799 stack = this.inventory.method_5438(0);
             if(!stack.method_7960()){
-                if(!player.method_31548().method_7394(stack.method_7972())){
-                    player.method_7328(stack.method_7972(), false);
+                class_1799 rest = stack.method_7972();
+                player.method_31548().method_7394(rest);
+                if(!rest.method_7960()){
+                    player.method_7328(rest, false);
                 }
                 this.inventory.method_5447(0, class_1799.field_8037);
             }
 
-            // Then blank the counterpart's mirrored output if they still have a trade screen open.
-            // The contract id is not compared here.
+            // Then blank the counterpart's mirrored output if they still have this trade's screen
+            // open.
             class_1657 author = player.method_37908().method_18470(this.getContractData().author);
             class_1657 signer = player.method_37908().method_18470(this.getContractData().signer);
 
@@ -157,9 +161,9 @@ public class TradeScreenHandler extends class_1703 {
                 boolean isAuthor = player == author;
 
                 if(isSigner){
-                    if(author.field_7512 instanceof TradeScreenHandler scr) scr.field_7761.get(1).method_53512(class_1799.field_8037);
+                    if(author.field_7512 instanceof TradeScreenHandler scr && scr.contractData.contractId.equals(contractData.contractId)) scr.field_7761.get(1).method_53512(class_1799.field_8037);
                 }else if(isAuthor){
-                    if(signer.field_7512 instanceof TradeScreenHandler scr) scr.field_7761.get(1).method_53512(class_1799.field_8037);
+                    if(signer.field_7512 instanceof TradeScreenHandler scr && scr.contractData.contractId.equals(contractData.contractId)) scr.field_7761.get(1).method_53512(class_1799.field_8037);
                 }
             }
         }

@@ -58,10 +58,9 @@ public class TradeSlots {
             return super.method_7680(stack) && (stack.method_7909() != ModItems.SIGNED_CONTRACT || Objects.requireNonNull(stack.method_57824(ModComponents.CONTRACT_DATA)).type() != ContractType.Type.Life);
         }
         /**
-         * Every change to the input is forwarded to the counterpart's slot 1 while they have a
-         * trade screen open, without comparing contract ids. Otherwise a server-side counterpart
-         * gets a toast naming this player, unless the stack is class_1802.field_8162. The local
-         * slot is set last either way.
+         * Every change to the input is forwarded to the counterpart's slot 1 while they have this
+         * trade's screen open. Otherwise a server-side counterpart gets a toast naming this player,
+         * unless the stack is class_1802.field_8162. The local slot is set last either way.
          */
         @Override
         public void method_53512(class_1799 stack) {
@@ -73,14 +72,14 @@ public class TradeSlots {
                 boolean isAuthor = player == author;
 
                 if(isSigner){
-                    if(author.field_7512 instanceof TradeScreenHandler scr) scr.field_7761.get(1).method_53512(stack);
+                    if(author.field_7512 instanceof TradeScreenHandler scr && scr.contractData.contractId.equals(contractData.contractId)) scr.field_7761.get(1).method_53512(stack);
                     else if(author instanceof class_3222 player){
                         if(!stack.method_31574(class_1802.field_8162)){
                             ServerPlayNetworking.send(player, new SendTradeToast(signer.method_5477().getString()));
                         }
                     }
                 }else if(isAuthor){
-                    if(signer.field_7512 instanceof TradeScreenHandler scr) scr.field_7761.get(1).method_53512(stack);
+                    if(signer.field_7512 instanceof TradeScreenHandler scr && scr.contractData.contractId.equals(contractData.contractId)) scr.field_7761.get(1).method_53512(stack);
                     else if(signer instanceof class_3222 player){
                         if(!stack.method_31574(class_1802.field_8162)){
                             ServerPlayNetworking.send(player, new SendTradeToast(author.method_5477().getString()));
