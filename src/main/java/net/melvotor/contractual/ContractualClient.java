@@ -48,7 +48,7 @@ public class ContractualClient implements ClientModInitializer {
      * Keyed by box UUID; LandContractBoxTimer looks boxes up by the same key. An entry is drawn
      * only while its rendering flag is set.
      */
-    public static final HashMap<UUID, ModRenderLayers.RenderBox> renderedTradeContracts = new HashMap<>();
+    public static final HashMap<UUID, ModRenderLayers.RenderBox> renderedLandContractBoxes = new HashMap<>();
 
     // Sentinel box meaning "no land selection is shown"
     public static final class_238 defaultBox = new class_238(-Integer.MAX_VALUE, -Integer.MAX_VALUE, -Integer.MAX_VALUE, -Integer.MAX_VALUE, -Integer.MAX_VALUE, -Integer.MAX_VALUE);
@@ -86,7 +86,7 @@ public class ContractualClient implements ClientModInitializer {
         // Drops per-connection state so boxes and the selection from one session are not drawn
         // after joining another.
         ClientPlayConnectionEvents.DISCONNECT.register((clientPlayNetworkHandler, minecraftClient) -> {
-            renderedTradeContracts.clear();
+            renderedLandContractBoxes.clear();
             selection = defaultBox;
         });
 
@@ -147,7 +147,7 @@ public class ContractualClient implements ClientModInitializer {
     }
 
     /**
-     * Draws the selection outline first, then each trade-contract box. A box is skipped unless at
+     * Draws the selection outline first, then each land contract box. A box is skipped unless at
      * least one corner passes the 10.0 range check against the player's position.
      */
     private void onWorldRender(WorldRenderContext worldRenderContext) {
@@ -161,7 +161,7 @@ public class ContractualClient implements ClientModInitializer {
 
         class_1799 heldStack = player.method_6047();
 
-        for(ModRenderLayers.RenderBox box : renderedTradeContracts.values()) {
+        for(ModRenderLayers.RenderBox box : renderedLandContractBoxes.values()) {
             if (!box.getCorner1().method_19769(player.method_19538(), 10.0) &&
                     !box.getCorner2().method_19769(player.method_19538(), 10.0)) {
                 continue;
@@ -172,7 +172,7 @@ public class ContractualClient implements ClientModInitializer {
             if (heldStack.method_31574(ModItems.SIGNED_CONTRACT)) {
                 if (ContractData.of(heldStack).contractType == ContractType.Type.Land) {
                     if (box.getContractUUID().equals(ContractData.of(heldStack).contractId)) {
-                        renderedTradeContracts.get(box.getBoxUUID()).setRendering(true);
+                        renderedLandContractBoxes.get(box.getBoxUUID()).setRendering(true);
 
                         // This is re-armed every frame the contract is held, so the box hides only
                         // 40 ticks after it stops being held or leaves range.

@@ -55,7 +55,7 @@ public class LandContractBoxTimer implements ClientTickEvents.EndTick {
 
             if (timer.ticks <= 0) {
                 ModRenderLayers.RenderBox rendered =
-                        ContractualClient.renderedTradeContracts.get(timer.boxId);
+                        ContractualClient.renderedLandContractBoxes.get(timer.boxId);
                 // The box may already be gone, for example after the map is cleared on disconnect.
                 if (rendered != null) rendered.setRendering(false);
                 timers.remove(i);
@@ -71,7 +71,7 @@ public class LandContractBoxTimer implements ClientTickEvents.EndTick {
             ContractTimer timer = timers.get(i);
             if (timer.boxId.equals(uuid)) {
                 ModRenderLayers.RenderBox rendered =
-                        ContractualClient.renderedTradeContracts.get(timer.boxId);
+                        ContractualClient.renderedLandContractBoxes.get(timer.boxId);
 
                 if (rendered != null) rendered.setRendering(false);
                 timers.remove(i);

@@ -68,7 +68,7 @@ class LandTest {
         assertEquals(List.of(carol.getId(), contractId, Host.BOB), List.of(box.getOwner(), box.getContractId(), box.getSigner()));
         UpdateLandContractBox add = last(author, UpdateLandContractBox.class);
         assertEquals(List.of(LandContractBoxAction.ADD, box.getUuid()), List.of(add.action(), add.boxId()));
-        assertTrue(ContractualClient.renderedTradeContracts.containsKey(box.getUuid()));
+        assertTrue(ContractualClient.renderedLandContractBoxes.containsKey(box.getUuid()));
         host.tick(50);
         assertFalse(author.method_6115());
 
@@ -93,7 +93,7 @@ class LandTest {
         assertFalse(last(author, UpdateSelectionBox.class).rendered());
         UpdateLandContractBox removed = last(bob, UpdateLandContractBox.class);
         assertEquals(List.of(LandContractBoxAction.REMOVE, box.getUuid()), List.of(removed.action(), removed.boxId()));
-        assertFalse(ContractualClient.renderedTradeContracts.containsKey(box.getUuid()));
+        assertFalse(ContractualClient.renderedLandContractBoxes.containsKey(box.getUuid()));
         assertTrue(draw(class_1921.method_23594()).isEmpty());
         assertTrue(author.field_13974.tryBreakBlock(inside));
         assertTrue(host.world.method_8320(inside).isAir());
@@ -126,11 +126,11 @@ class LandTest {
         assertTrue(draw(ModRenderLayers.BOX).isEmpty());
 
         MC.disconnect();
-        assertTrue(ContractualClient.renderedTradeContracts.isEmpty());
+        assertTrue(ContractualClient.renderedLandContractBoxes.isEmpty());
         host.server.disconnect(author);
         MC.join(carol);
         author = host.server.connect(carol);
-        assertEquals(2, ContractualClient.renderedTradeContracts.values().stream().filter(b -> b.getContractUUID().equals(contractId)).count());
+        assertEquals(2, ContractualClient.renderedLandContractBoxes.values().stream().filter(b -> b.getContractUUID().equals(contractId)).count());
         class_2338 fire = new class_2338(10, 64, 10);
         author.method_23327(12.5, 64, 10.5);
         host.world.method_8501(fire, class_2246.FIRE.method_9564());
@@ -141,7 +141,7 @@ class LandTest {
         }
         host.tick(1);
         assertTrue(state(host).landContracts.isEmpty());
-        assertTrue(ContractualClient.renderedTradeContracts.isEmpty());
+        assertTrue(ContractualClient.renderedLandContractBoxes.isEmpty());
         MC.disconnect();
     }
 

@@ -48,7 +48,7 @@ public class ClientModNetworking {
 
                 // A contract can own several boxes. Every box whose contract UUID matches is
                 // dropped.
-                ContractualClient.renderedTradeContracts.values().removeIf(box -> box.getContractUUID().equals(contractUUID));
+                ContractualClient.renderedLandContractBoxes.values().removeIf(box -> box.getContractUUID().equals(contractUUID));
             });
         });
 
@@ -65,7 +65,7 @@ public class ClientModNetworking {
                 if (action == LandContractBoxAction.ADD) {
                     ModRenderLayers.RenderBox renderBox = new ModRenderLayers.RenderBox(corner1, corner2, boxUUID, contractUUID);
                     renderBox.setRendering(shouldRender);
-                    ContractualClient.renderedTradeContracts.put(renderBox.getBoxUUID(), renderBox);
+                    ContractualClient.renderedLandContractBoxes.put(renderBox.getBoxUUID(), renderBox);
 
                     if (shouldRender) { // if it should render, just start the timer automatically.
                         // Hidden boxes are stored without a timer.
@@ -75,7 +75,7 @@ public class ClientModNetworking {
                     // REMOVE clears the box's timers before dropping it, so no timer keeps a box
                     // UUID that is gone. Any other action does nothing.
                     LandContractBoxTimer.INSTANCE.clearTimersFor(boxUUID);
-                    ContractualClient.renderedTradeContracts.remove(boxUUID);
+                    ContractualClient.renderedLandContractBoxes.remove(boxUUID);
                 }
             });
         });
