@@ -34,6 +34,7 @@ import net.melvotor.contractual.screen.ModScreenHandlers;
 import net.melvotor.contractual.screen.TradeScreen;
 import net.melvotor.contractual.util.ContractData;
 import net.melvotor.contractual.util.ModModelPredicates;
+import net.melvotor.contractual.util.Utils;
 
 import org.joml.Matrix4f;
 
@@ -129,7 +130,7 @@ public class ContractualClient implements ClientModInitializer {
                                 String uuidStr = parts[1].trim();
                                 try {
                                     UUID uuid = UUID.fromString(uuidStr);
-                                    if (uuid.equals(new UUID(0, 0))) {
+                                    if (uuid.equals(Utils.INVALID_UUID)) {
                                         lines.set(i, class_2561.method_43470("Contract Author UUID: " + class_310.method_1551().field_1724.method_5667())
                                                 .method_27694(style -> style.method_36139(-8355712)));
                                     }

@@ -120,7 +120,7 @@ public class StateSaverAndLoader extends class_18 {
             Contractual.LOGGER.error("Unable to get the server state, defaulting!");
             return StateSaverAndLoader.createNew();
         }
-        StateSaverAndLoader state = (StateSaverAndLoader) serverWorld.method_17983().method_17924(type, "contractual");
+        StateSaverAndLoader state = serverWorld.method_17983().method_17924(type, "contractual");
         // This runs on every lookup, not only after a change.
         state.method_80();
         return state;

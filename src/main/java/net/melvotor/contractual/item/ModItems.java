@@ -97,9 +97,7 @@ public class ModItems {
      */
     public static class_1792 register(class_1792 item, String id) {
         class_2960 itemID = class_2960.method_60655("contractual", id);
-        class_1792 registeredItem = class_2378.method_10230(class_7923.field_41178, itemID, item);
-
-        return registeredItem;
+        return class_2378.method_10230(class_7923.field_41178, itemID, item);
     }
     /**
      * Calling this static method forces the field initializers above to run, so it must be called

@@ -5,9 +5,7 @@ import java.util.Objects;
 import net.minecraft.class_1657;
 import net.minecraft.class_1734;
 import net.minecraft.class_1799;
-import net.minecraft.class_2561;
 import net.melvotor.contractual.component.ModComponents;
-import net.melvotor.contractual.component.components.ContractDataComponent;
 import net.melvotor.contractual.event.CraftItemCallback;
 import net.melvotor.contractual.item.custom.UnsignedContract;
 
@@ -27,11 +25,11 @@ public class CraftingResultSlotMixin {
 	private void onTakeItem(class_1657 player, class_1799 stack, CallbackInfo ci) {
 		if (stack.method_7909() instanceof UnsignedContract)
 			stack.method_57379(ModComponents.CONTRACT_DATA,
-					((ContractDataComponent) Objects.requireNonNull(stack.method_57824(ModComponents.CONTRACT_DATA))).copy(
+					Objects.requireNonNull(stack.method_57824(ModComponents.CONTRACT_DATA)).copy(
 							null, null,
 							player.method_5667(),
 							null, null,
-							((class_2561) Objects.requireNonNull(player.method_5476())).getString(),
+							Objects.requireNonNull(player.method_5476()).getString(),
 							null));
 
 	}

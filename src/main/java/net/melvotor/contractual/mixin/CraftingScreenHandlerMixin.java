@@ -4,11 +4,8 @@ import java.util.Objects;
 
 import net.minecraft.class_1657;
 import net.minecraft.class_1714;
-import net.minecraft.class_1735;
 import net.minecraft.class_1799;
-import net.minecraft.class_2561;
 import net.melvotor.contractual.component.ModComponents;
-import net.melvotor.contractual.component.components.ContractDataComponent;
 import net.melvotor.contractual.item.custom.UnsignedContract;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -34,14 +31,14 @@ public class CraftingScreenHandlerMixin {
 
 		// The stack is edited, then written back through method_53512 before the original method
 		// moves it.
-		class_1799 result = ((class_1735) handler.field_7761.get(slot)).method_7677();
+		class_1799 result = handler.field_7761.get(slot).method_7677();
 
 		if (result.method_7909() instanceof UnsignedContract) {
-			result.method_57379(ModComponents.CONTRACT_DATA, ((ContractDataComponent) Objects.requireNonNull(result.method_57824(ModComponents.CONTRACT_DATA))).copy(
+			result.method_57379(ModComponents.CONTRACT_DATA, Objects.requireNonNull(result.method_57824(ModComponents.CONTRACT_DATA)).copy(
 					null, null, player.method_5667(), null, null,
-					((class_2561) Objects.requireNonNull(player.method_5476())).getString(), null));
+					Objects.requireNonNull(player.method_5476()).getString(), null));
 
-			((class_1735) handler.field_7761.get(slot)).method_53512(result);
+			handler.field_7761.get(slot).method_53512(result);
 		}
 	}
 }

@@ -488,7 +488,6 @@ public class SignedContract extends class_1753 {
             class_2338 pos1 = selectedPositions.remove(id);
             class_2338 pos2 = pos;
 
-            class_2338 min = new class_2338(pos1.method_10263(), pos2.method_10264(), pos2.method_10260());
             UUID boxId = UUID.randomUUID();
 
             if (player instanceof class_3222 serverPlayer) {

@@ -38,7 +38,6 @@ public abstract class AbstractClientPlayerEntityMixin extends class_1657 {
      */
     @Inject(method ="method_3118", at = @At("TAIL"), locals = LocalCapture.CAPTURE_FAILSOFT, cancellable = true) // at the end of the getFovMultiplier
     private void getFovMultiplier(CallbackInfoReturnable<Float> cir, float f) {
-        method_6030().method_7909();
         class_1799 itemStack = this.method_6030();
 
         // Only a Teleportation contract that is in use changes the result; other contracts keep

@@ -25,9 +25,6 @@ public class ToastVisibilityMixin {
             )
     )
     private class_1113 modifyToastSound(class_1113 sound) {
-        class_368.class_369 visibility = (class_368.class_369) (Object) this;
-
-
         return sound;
     }
 }
