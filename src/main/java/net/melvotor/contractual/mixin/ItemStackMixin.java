@@ -33,7 +33,7 @@ public abstract class ItemStackMixin {
      * Cancelled for unsigned contracts only; every other stack keeps its crafter processing.
      */
     @Inject(method = "method_54466", at = @At("HEAD"), cancellable = true)
-    private void authorContract(class_1937 world, CallbackInfo ci) {
+    private void skipCrafterCraft(class_1937 world, CallbackInfo ci) {
         if(((class_1799)(Object)this).method_7909() instanceof UnsignedContract) ci.cancel();
     }
 }

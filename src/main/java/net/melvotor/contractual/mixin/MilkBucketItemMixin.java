@@ -30,21 +30,21 @@ public class MilkBucketItemMixin {
     /**
      * Weak keys mean a snapshot whose restore never runs does not keep the entity alive.
      */
-    private static final Map<class_1309, List<class_1293>> map = new WeakHashMap<>();
+    private static final Map<class_1309, List<class_1293>> snapshots = new WeakHashMap<>();
 
     @Unique
     private static void store(class_1309 entity, List<class_1293> effects) {
-        map.put(entity, effects);
+        snapshots.put(entity, effects);
     }
 
     @Unique
     private static List<class_1293> retrieve(class_1309 entity) {
         // Removing the entry means a snapshot is used at most once.
-        return map.remove(entity);
+        return snapshots.remove(entity);
     }
 
     @Inject(method = "method_7861", at = @At("HEAD"), cancellable = true)
-    private void getEffects(class_1799 itemStack, class_1937 world, class_1309 livingEntity, CallbackInfoReturnable<class_1799> cir) {
+    private void storeEffects(class_1799 itemStack, class_1937 world, class_1309 livingEntity, CallbackInfoReturnable<class_1799> cir) {
         // Only class_3222 entities get a snapshot. For anyone else, retrieve returns null and
         // nothing is restored.
         if(!(livingEntity instanceof class_3222)) return;
@@ -65,7 +65,7 @@ public class MilkBucketItemMixin {
                     shift = At.Shift.AFTER
             )
     )
-    private void restoreEffectsBeforeClear(
+    private void restoreEffectsAfterClear(
             class_1799 itemStack,
             class_1937 world,
             class_1309 livingEntity,

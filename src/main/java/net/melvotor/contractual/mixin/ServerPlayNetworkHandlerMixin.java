@@ -25,7 +25,7 @@ public abstract class ServerPlayNetworkHandlerMixin {
      * use it.
      */
     @ModifyVariable(method = "method_12070", at = @At(value = "STORE"), ordinal = 0)
-    private class_1799 method(class_1799 value) {
+    private class_1799 authorCreativeContract(class_1799 value) {
         if(!value.method_31574(ModItems.UNSIGNED_CONTRACT)) return value;
 
         var contractData = ContractData.of(value);

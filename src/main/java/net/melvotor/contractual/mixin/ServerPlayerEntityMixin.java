@@ -29,7 +29,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public abstract class ServerPlayerEntityMixin implements ServerPlayerEntityMixinAccessor {
 
     /**
-     * Starts empty, so the write at 473 never stores a null list.
+     * Starts empty, so the write below never stores a null list.
      */
     @Unique
     private class_2499 savedEffects = new class_2499();
