@@ -54,7 +54,7 @@ public class StateSaverAndLoader extends class_18 {
      * Only a class_2495 gives a position, with entries 0, 1, 2 as the three coordinates. Any other
      * element, or a null one, gives null.
      */
-    private static class_2338 readNbt(class_2520 element) {
+    private static class_2338 readBlockPos(class_2520 element) {
         if (element instanceof class_2495 intArray) {
             return new class_2338(intArray.method_10589(0).method_10701(), intArray.method_10589(1).method_10701(), intArray.method_10589(2).method_10701());
         }
@@ -72,8 +72,8 @@ public class StateSaverAndLoader extends class_18 {
         class_2499 landContractsNbtList = tag.method_10554("landContracts", 10);
         for (class_2520 element : landContractsNbtList) {
             if (element != null && element instanceof class_2487 entryNbt) {
-                Optional<class_2338> pos1 = Optional.ofNullable(readNbt(entryNbt.method_10580("corner1")));
-                Optional<class_2338> pos2 = Optional.ofNullable(readNbt(entryNbt.method_10580("corner2")));
+                Optional<class_2338> pos1 = Optional.ofNullable(readBlockPos(entryNbt.method_10580("corner1")));
+                Optional<class_2338> pos2 = Optional.ofNullable(readBlockPos(entryNbt.method_10580("corner2")));
                 // Without "owner", the entry is skipped before any UUID is read from it.
                 if (entryNbt.method_10580("owner") != null) {
                     Optional<UUID> owner = Optional.ofNullable(entryNbt.method_25926("owner"));
@@ -130,7 +130,7 @@ public class StateSaverAndLoader extends class_18 {
 
     }
     /**
-     * readNbt accepts only a class_2495, so the corner form written by class_2512.method_10692 has
+     * readBlockPos accepts only a class_2495, so the corner form written by class_2512.method_10692 has
      * to stay readable by it for the corners to load back.
      */
     public class_2487 method_75(class_2487 nbt, class_7225.class_7874 registryLookup) {

@@ -267,14 +267,14 @@ public class ModEvents
                         ContractData data = ContractData.of(itemEntity.method_6983());
                         // Контракт, который мы проверяем, связан с этим игроком? (Который вышел с сервера)
 
-                        boolean contractorToRemoveMerchant =
+                        boolean leaverIsSigner =
                                 oldPlayer.method_5667().equals(data.signer);
 
-                        boolean merchantToRemoveContractor =
+                        boolean leaverIsAuthor =
                                 oldPlayer.method_5667().equals(data.author);
 
                         // Only contracts whose signer or author is the leaving player get pulled back.
-                        if (!(contractorToRemoveMerchant || merchantToRemoveContractor)) continue;
+                        if (!(leaverIsSigner || leaverIsAuthor)) continue;
 
                         // The copy goes into the leaving player's inventory before the ground
                         // stack is emptied; one that doesn't fit stays on the ground.

@@ -81,8 +81,8 @@ public class UnsignedContract extends class_1792 {
 		// aborts on that.
 		class_1657 author = world.method_18470(data.author);
 
-		class_2561 aMessage;
-		class_2561 uMessage;
+		class_2561 authorMessage;
+		class_2561 userMessage;
 
 		// Cooldown
 		if (contractType != ContractType.Type.Life)
@@ -98,44 +98,44 @@ public class UnsignedContract extends class_1792 {
 
 			// Both messages share one key, so each party sees the other's name. The author also
 			// gets a copy, giving two signed stacks from one unsigned contract.
-			aMessage = class_2561.method_43469("message.contractual.life_contract_signed", user.method_5477());
-			uMessage = class_2561.method_43469("message.contractual.life_contract_signed", author.method_5477());
+			authorMessage = class_2561.method_43469("message.contractual.life_contract_signed", user.method_5477());
+			userMessage = class_2561.method_43469("message.contractual.life_contract_signed", author.method_5477());
 
 			// Transfer the item before displaying messages, dropping it at the author if it doesn't fit
 			if (!author.method_7270(newContract.method_7972())) {
 				author.method_7328(newContract.method_7972(), false);
 			}
 
-			author.method_7353(aMessage, true);
-			user.method_7353(uMessage, true);
+			author.method_7353(authorMessage, true);
+			user.method_7353(userMessage, true);
 
 			user.method_7357().method_7906(this, 40);
 		} else if (contractType == ContractType.Type.Teleportation) {
-			aMessage = class_2561.method_43469("message.contractual.teleport_contract_signed", user.method_5477());
+			authorMessage = class_2561.method_43469("message.contractual.teleport_contract_signed", user.method_5477());
 			// data.authorName is used instead of the author entity, so the message still works
 			// when the author is absent.
-			uMessage = class_2561.method_43469("message.contractual.teleport_contract_signed", data.authorName);
+			userMessage = class_2561.method_43469("message.contractual.teleport_contract_signed", data.authorName);
 
 			if (author != null) {
-				author.method_7353(aMessage, true);
+				author.method_7353(authorMessage, true);
 			}
-			user.method_7353(uMessage, true);
+			user.method_7353(userMessage, true);
 		} else if (contractType == ContractType.Type.Trade) {
-			aMessage = class_2561.method_43469("message.contractual.trade_contract_signed", user.method_5477());
-			uMessage = class_2561.method_43469("message.contractual.trade_contract_signed", data.authorName);
+			authorMessage = class_2561.method_43469("message.contractual.trade_contract_signed", user.method_5477());
+			userMessage = class_2561.method_43469("message.contractual.trade_contract_signed", data.authorName);
 
 			if (author != null) {
-				author.method_7353(aMessage, true);
+				author.method_7353(authorMessage, true);
 			}
-			user.method_7353(uMessage, true);
+			user.method_7353(userMessage, true);
 		} else if (contractType == ContractType.Type.Land) {
-			aMessage = class_2561.method_43469("message.contractual.land_contract_signed", user.method_5477());
-			uMessage = class_2561.method_43469("message.contractual.land_contract_signed", data.authorName);
+			authorMessage = class_2561.method_43469("message.contractual.land_contract_signed", user.method_5477());
+			userMessage = class_2561.method_43469("message.contractual.land_contract_signed", data.authorName);
 
 			if (author != null) {
-				author.method_7353(aMessage, true);
+				author.method_7353(authorMessage, true);
 			}
-			user.method_7353(uMessage, true);
+			user.method_7353(userMessage, true);
 		}
 
 		// One seal and one unsigned contract are consumed, and SIGN_CONTRACT granted, only here,

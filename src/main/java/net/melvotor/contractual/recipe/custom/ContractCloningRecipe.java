@@ -32,24 +32,24 @@ public class ContractCloningRecipe extends class_1852 {
      * Example: signed + 3 unsigned matches, while two signed + 1 unsigned does not.
      */
     public boolean matches(class_9694 input, class_1937 world) {
-        int i = 0;
-        class_1799 itemStack = class_1799.field_8037;
+        int unsignedCount = 0;
+        class_1799 signedContract = class_1799.field_8037;
 
         for (int j = 0; j < input.method_59983(); j++) {
-            class_1799 itemStack2 = input.method_59984(j);
-            if (!itemStack2.method_7960()) {
+            class_1799 stack = input.method_59984(j);
+            if (!stack.method_7960()) {
 
-                if (itemStack2.method_31574(ModItems.SIGNED_CONTRACT)) {
-                    if (!itemStack.method_7960()) return false;
-                    itemStack = itemStack2;
+                if (stack.method_31574(ModItems.SIGNED_CONTRACT)) {
+                    if (!signedContract.method_7960()) return false;
+                    signedContract = stack;
 
                 } else {
-                    if (!itemStack2.method_31574(ModItems.UNSIGNED_CONTRACT)) return false;
-                    i++;
+                    if (!stack.method_31574(ModItems.UNSIGNED_CONTRACT)) return false;
+                    unsignedCount++;
                 }
             }
         }
-        return !itemStack.method_7960() && i > 0;
+        return !signedContract.method_7960() && unsignedCount > 0;
     }
 
     /**
@@ -57,41 +57,41 @@ public class ContractCloningRecipe extends class_1852 {
      * The unsigned count only has to be at least 1 and does not change the output.
      */
     public class_1799 craft(class_9694 input, class_7225.class_7874 lookup) {
-        int i = 0;
-        class_1799 itemStack = class_1799.field_8037;
+        int unsignedCount = 0;
+        class_1799 signedContract = class_1799.field_8037;
 
         for (int j = 0; j < input.method_59983(); j++) {
-            class_1799 itemStack2 = input.method_59984(j);
-            if (!itemStack2.method_7960()) {
+            class_1799 stack = input.method_59984(j);
+            if (!stack.method_7960()) {
 
-                if (itemStack2.method_31574(ModItems.SIGNED_CONTRACT)) {
-                    if (!itemStack.method_7960()) return class_1799.field_8037;
-                    itemStack = itemStack2;
+                if (stack.method_31574(ModItems.SIGNED_CONTRACT)) {
+                    if (!signedContract.method_7960()) return class_1799.field_8037;
+                    signedContract = stack;
 
                 } else {
-                    if (!itemStack2.method_31574(ModItems.UNSIGNED_CONTRACT)) return class_1799.field_8037;
-                    i++;
+                    if (!stack.method_31574(ModItems.UNSIGNED_CONTRACT)) return class_1799.field_8037;
+                    unsignedCount++;
                 }
             }
         }
 
         // Copy the signed contract's data onto a single-count copy
-        UUID author = Objects.requireNonNull(itemStack.method_57824(ModComponents.CONTRACT_DATA)).author();
-        UUID signer = Objects.requireNonNull(itemStack.method_57824(ModComponents.CONTRACT_DATA)).signer();
-        String authorName = Objects.requireNonNull(itemStack.method_57824(ModComponents.CONTRACT_DATA)).authorName();
-        String signerName = Objects.requireNonNull(itemStack.method_57824(ModComponents.CONTRACT_DATA)).signerName();
-        UUID contractId = Objects.requireNonNull(itemStack.method_57824(ModComponents.CONTRACT_DATA)).contractId();
+        UUID author = Objects.requireNonNull(signedContract.method_57824(ModComponents.CONTRACT_DATA)).author();
+        UUID signer = Objects.requireNonNull(signedContract.method_57824(ModComponents.CONTRACT_DATA)).signer();
+        String authorName = Objects.requireNonNull(signedContract.method_57824(ModComponents.CONTRACT_DATA)).authorName();
+        String signerName = Objects.requireNonNull(signedContract.method_57824(ModComponents.CONTRACT_DATA)).signerName();
+        UUID contractId = Objects.requireNonNull(signedContract.method_57824(ModComponents.CONTRACT_DATA)).contractId();
         // Not wrapped like the reads above, but a missing component has already thrown at the
         // first requireNonNull.
-        ContractType.Type type = itemStack.method_57824(ModComponents.CONTRACT_DATA).type();
+        ContractType.Type type = signedContract.method_57824(ModComponents.CONTRACT_DATA).type();
         // The component may exist with null fields. A null author, signer or type produces no
         // output.
-        if (!itemStack.method_7960() && i >= 1 && author != null && signer != null && type != null) {
-            class_1799 itemStack3 = itemStack.method_46651(1);
+        if (!signedContract.method_7960() && unsignedCount >= 1 && author != null && signer != null && type != null) {
+            class_1799 copy = signedContract.method_46651(1);
             // The copy rebuilds the data from the values read above and always passes null as the
             // fifth argument.
-            itemStack3.method_57379(ModComponents.CONTRACT_DATA, Objects.requireNonNull(itemStack3.method_57824(ModComponents.CONTRACT_DATA)).copy(type, contractId, author, signer, null, authorName, signerName));
-            return itemStack3;
+            copy.method_57379(ModComponents.CONTRACT_DATA, Objects.requireNonNull(copy.method_57824(ModComponents.CONTRACT_DATA)).copy(type, contractId, author, signer, null, authorName, signerName));
+            return copy;
         } else {
             return class_1799.field_8037;
         }
@@ -103,19 +103,19 @@ public class ContractCloningRecipe extends class_1852 {
      * stops there.
      */
     public class_2371<class_1799> getRemainder(class_9694 input) {
-        class_2371<class_1799> defaultedList =  class_2371.method_10213(input.method_59983(), class_1799.field_8037);
+        class_2371<class_1799> remainders =  class_2371.method_10213(input.method_59983(), class_1799.field_8037);
 
-        for (int i = 0; i < defaultedList.size(); i++) {
-            class_1799 itemStack = input.method_59984(i);
-            if (itemStack.method_7909().method_7857()) {
-                defaultedList.set(i, new class_1799(itemStack.method_7909().method_7858()));
-            } else if (itemStack.method_7909() instanceof SignedContract) {
-                class_1799 itemStack2 = itemStack.method_46651(1);
-                defaultedList.set(i, itemStack2);
+        for (int i = 0; i < remainders.size(); i++) {
+            class_1799 stack = input.method_59984(i);
+            if (stack.method_7909().method_7857()) {
+                remainders.set(i, new class_1799(stack.method_7909().method_7858()));
+            } else if (stack.method_7909() instanceof SignedContract) {
+                class_1799 copy = stack.method_46651(1);
+                remainders.set(i, copy);
                 break;
             }
         }
-        return defaultedList;
+        return remainders;
     }
 
     /**
