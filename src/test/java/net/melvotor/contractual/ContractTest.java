@@ -44,7 +44,7 @@ class ContractTest {
 
     static List<String> msgs(class_3222 player) { return player.messages.stream().map(m -> m.text().getString()).toList(); }
 
-    /** J4: click, shift-click and creative action stamp the taker as author; a crafter makes none; the shift-clicked contract grants make_a_contract, seals CRAFT_SEAL. */
+    /** Click, shift-click and creative action stamp the taker as author; a crafter makes none; the shift-clicked contract grants make_a_contract, seals CRAFT_SEAL. */
     @Test
     void craftingStampsTheTakerAsAuthor() {
         Host host = new Host();
@@ -78,7 +78,7 @@ class ContractTest {
         assertTrue(crafter.field_7761.get(45).method_7677().method_31574(GREEN_SEAL));
     }
 
-    /** J5: a red seal signs a Life contract for both parties; the author's copy drops when the inventory is full. */
+    /** A red seal signs a Life contract for both parties; the author's copy drops when the inventory is full. */
     @Test
     void signingWithARedSealBindsBothParties() {
         Host host = new Host();
@@ -99,7 +99,7 @@ class ContractTest {
         assertTrue(full.world.getEntities().stream().anyMatch(e -> e instanceof class_1542 item && data(signed).equals(data(item.method_6983()))));
     }
 
-    /** J5: each other seal gives its type and messages (another Seal: DEBUG, silent); Life without its author, UNCONTRACTABLE or no seal: nothing. */
+    /** Each other seal gives its type and messages (another Seal: DEBUG, silent); Life without its author, UNCONTRACTABLE or no seal: nothing. */
     @Test
     void sealTypesAndRefusals() {
         for (Object[] c : new Object[][] {{PURPLE_SEAL, Teleportation, "Teleportation"}, {YELLOW_SEAL, Trade, "Trade"}, {GREEN_SEAL, Land, "Land"}, {DEBUG_SEAL, DEBUG, null}}) {
@@ -129,7 +129,7 @@ class ContractTest {
         assertEquals(0, host.bob.method_7357().ticksLeft(UNSIGNED_CONTRACT));
     }
 
-    /** J6: name key, tooltips, item bar, use action and model predicate of each contract type. */
+    /** Name key, tooltips, item bar, use action and model predicate of each contract type. */
     @Test
     void contractItemShowsItsTypeAndParties() {
         Host host = new Host();
@@ -151,7 +151,7 @@ class ContractTest {
         }
     }
 
-    /** J6: the client tooltip listener names the local player as the author of a blank contract. */
+    /** The client tooltip listener names the local player as the author of a blank contract. */
     @Test
     void clientTooltipNamesTheLocalPlayer() {
         Host host = new Host();
@@ -168,7 +168,7 @@ class ContractTest {
         }
     }
 
-    /** J17: a signed and unsigned contracts in a table make a copy; taking it hands the signed one back. */
+    /** A signed contract and unsigned ones in a table make a copy; taking it hands the signed one back. */
     @Test
     void cloningCopiesTheSignedContract() {
         Host host = new Host();
@@ -185,7 +185,7 @@ class ContractTest {
             assertTrue(table(host.bob, grid).field_7761.get(0).method_7677().method_7960());
     }
 
-    /** J18: the creative tab lists the 14 entries in order under a Life contract icon. */
+    /** The creative tab lists the 14 entries in order under a Life contract icon. */
     @Test
     void creativeTabListsTheEntries() {
         new Host();

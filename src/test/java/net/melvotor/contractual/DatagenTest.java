@@ -17,7 +17,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import standin.Loader;
 
-/** J2 Data generation. */
+/** Data generation. */
 class DatagenTest {
     @TempDir
     Path out;
@@ -37,7 +37,7 @@ class DatagenTest {
         return json == null ? null : json.isJsonPrimitive() ? json.getAsString() : json.toString();
     }
 
-    /** J2: the data run writes the 8 models, 8 recipes with their unlocks, and the 6 advancements. */
+    /** The data run writes the 8 models, 8 recipes with their unlocks, and the 6 advancements. */
     @Test
     void dataRunWritesModelsRecipesAndAdvancements() throws IOException {
         Loader.runDatagen(out);

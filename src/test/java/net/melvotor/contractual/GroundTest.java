@@ -63,7 +63,7 @@ class GroundTest {
         return player.method_5996(class_5134.field_23716).method_6196(SignedContract.MAX_HEALTH_MODIFIER);
     }
 
-    /** J3: shears on each lit candle colour. */
+    /** Shears on each lit candle colour. */
     @Test
     void shearsShaveLitCandles() {
         class_2248[] candles = {class_2246.field_27140, class_2246.field_27110, class_2246.field_27104, class_2246.field_27113};
@@ -83,7 +83,7 @@ class GroundTest {
         assertTrue(host.alice.getAdvancementTracker().isDone(SHAVED));
     }
 
-    /** J3: unlit candles, other blocks and other items are left alone. */
+    /** Unlit candles, other blocks and other items are left alone. */
     @Test
     void shearsLeaveTheRestAlone() {
         class_2680[] states = {candle(class_2246.field_27140, false, 2), class_2246.STONE.method_9564(), candle(class_2246.field_27140, true, 2)};
@@ -102,7 +102,7 @@ class GroundTest {
 
     record Rescission(class_1792 seal, class_1792 fuel, boolean byBob, String message, int duration, int amplifier) {}
 
-    /** J9: a signed contract of each type thrown into fire with what it needs. */
+    /** A signed contract of each type thrown into fire with what it needs. */
     @Test
     void fireRescindsEachType() {
         for (Rescission r : List.of(new Rescission(ModItems.RED_SEAL, class_1802.field_8477, true, "A life contract has been rescinded", 36000, 2),
@@ -139,7 +139,7 @@ class GroundTest {
         }
     }
 
-    /** J9: no rescission without fire or the needed item; a thrower that is not a player. */
+    /** No rescission without fire or the needed item; a thrower that is not a player. */
     @Test
     void fireNeedsItsItemAndAPlayer() {
         class_1297 display = new class_8113.class_8122(class_1299.field_42456, host.world);
@@ -166,7 +166,7 @@ class GroundTest {
         assertFalse(host.bob.method_6059(ModStatusEffects.RESCISSION));
     }
 
-    /** J10: fire immunity, refused discard, return past 32 blocks (kept, even in fire, when the inventory is full), Life pickup by its thrower only. */
+    /** Fire immunity, refused discard, return past 32 blocks (kept, even in fire, when the inventory is full), Life pickup by its thrower only. */
     @Test
     void contractOnTheGround() {
         class_3222 alice = host.alice, bob = host.bob;
@@ -204,7 +204,7 @@ class GroundTest {
         assertEquals(1, kept.method_6983().getCount());
     }
 
-    /** J10: a leaving player gets back the contracts naming them that they threw within 20 blocks. */
+    /** A leaving player gets back the contracts naming them that they threw within 20 blocks. */
     @Test
     void leavingPlayerGetsBackThrownContracts() {
         class_3222 carol = host.server.connect(new GameProfile(new UUID(3, 3), "Carol"));

@@ -19,7 +19,7 @@ import net.melvotor.contractual.util.LandContractBox;
 
 import org.junit.jupiter.api.Test;
 
-/** J13 Land claims, J14 Land rendering, J15 Saved state. */
+/** Land claims, land rendering and saved state. */
 class LandTest {
     static final class_310 MC = class_310.method_1551();
     final Host host = new Host();
@@ -53,7 +53,7 @@ class LandTest {
         return p.field_13974.method_14262(p, p.method_37908(), p.method_6047(), class_1268.field_5808, new class_3965(class_243.method_24953(pos), class_2350.UP, pos, false));
     }
 
-    /** J13: two corners make a box that keeps the signer out (a creative author may hold the use to its end); the author's two hits remove it. */
+    /** Two corners make a box that keeps the signer out (a creative author may hold the use to its end); the author's two hits remove it. */
     @Test
     void claimKeepsSignerOutUntilAuthorRemovesIt() {
         UUID contractId = ContractData.of(landContract()).contractId;
@@ -99,7 +99,7 @@ class LandTest {
         assertTrue(host.world.method_8320(inside).isAir());
     }
 
-    /** J14: a held contract shows its box near it until 40 ticks after; disconnect, JOIN and rescission update the client. */
+    /** A held contract shows its box near it until 40 ticks after; disconnect, JOIN and rescission update the client. */
     @Test
     void clientDrawsHeldBoxHidesItAndDropsBoxes() {
         class_1799 contract = landContract();
@@ -152,7 +152,7 @@ class LandTest {
         return entry;
     }
 
-    /** J15: boxes, broken and current ids come back in the next server over the same saves; incomplete boxes are skipped. */
+    /** Boxes, broken and current ids come back in the next server over the same saves; incomplete boxes are skipped. */
     @Test
     void stateSurvivesRestart() {
         UUID contractId = ContractData.of(landContract()).contractId, broken = UUID.randomUUID();

@@ -24,7 +24,7 @@ import net.melvotor.contractual.util.ContractData;
 
 import org.junit.jupiter.api.Test;
 
-/** J7 Life link, J8 Death while linked, J16 Effects. */
+/** Life link, death while linked, and the effects. */
 class LifeTest {
     private static final class_6880<class_1291> RESCISSION = ModStatusEffects.RESCISSION, UNCONTRACTABLE = ModStatusEffects.UNCONTRACTABLE,
             BROKEN = ModStatusEffects.LIFE_CONTRACT_BROKEN;
@@ -45,7 +45,7 @@ class LifeTest {
         player.method_5643(new class_1282(host.world.method_30349().method_30530(class_7924.field_42534).method_40290(ModDamageTypes.LIFE_CONTRACT_DAMAGE)), 100);
     }
 
-    /** J7: a current Life contract gives author and signer +max health; once no longer current it goes and so does the bonus. */
+    /** A current Life contract gives author and signer +max health; once no longer current it goes and so does the bonus. */
     @Test
     void lifeLinkLastsWhileTheContractIsCurrent() {
         Host host = new Host();
@@ -61,7 +61,7 @@ class LifeTest {
         assertEquals(20, host.bob.getMaxHealth());
     }
 
-    /** J8: lethal damage to a life-linked player is cancelled and breaks the contract for both parties and any holder. */
+    /** Lethal damage to a life-linked player is cancelled and breaks the contract for both parties and any holder. */
     @Test
     void deathWhileLinkedIsCancelledAndBreaksTheContract() {
         Host host = new Host();
@@ -87,7 +87,7 @@ class LifeTest {
         assertFalse(holdsContract(carol));
     }
 
-    /** J8: Rescission and Uncontractable are saved on death through the player's NBT and come back on respawn. */
+    /** Rescission and Uncontractable are saved on death through the player's NBT and come back on respawn. */
     @Test
     void savedEffectsComeBackOnRespawn() {
         Host host = new Host();
@@ -106,7 +106,7 @@ class LifeTest {
         assertEquals(14, back.getMaxHealth());
     }
 
-    /** J16: Rescission takes 2 max health while it lasts; Life Contract Broken deals 2 of its damage type until death; milk keeps the mod's effects. */
+    /** Rescission takes 2 max health while it lasts; Life Contract Broken deals 2 of its damage type until death; milk keeps the mod's effects. */
     @Test
     void effectsAndMilk() {
         Host host = new Host();

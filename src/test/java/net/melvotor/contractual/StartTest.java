@@ -17,7 +17,7 @@ import net.melvotor.contractual.screen.ModScreenHandlers;
 
 import org.junit.jupiter.api.Test;
 
-/** J1: the loader starts the mod, every mixin applies, and the mod's entries and listeners are registered. */
+/** The loader starts the mod, every mixin applies, and the mod's entries and listeners are registered. */
 class StartTest {
     private static long count(net.minecraft.class_2378<?> registry) {
         return registry.entries().stream().filter(e -> e.method_55840().startsWith("contractual:")).count();

@@ -23,7 +23,7 @@ import net.melvotor.contractual.util.ContractData;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** J11 Teleportation, J12 Trade, J19 Payloads. */
+/** Teleportation, trade and payloads. */
 class TeleportTradeTest {
     private final Host host = new Host();
     private final class_310 client = class_310.method_1551();
@@ -51,7 +51,7 @@ class TeleportTradeTest {
         return item;
     }
 
-    /** J11: the circle gathers what stands in it and sends it to the partner; two uses, then the contract is gone. */
+    /** The circle gathers what stands in it and sends it to the partner; two uses, then the contract is gone. */
     @Test
     void teleportMovesWhatIsInTheCircleToThePartner() {
         class_1799 contract = host.sign(host.alice, host.bob, ModItems.PURPLE_SEAL);
@@ -93,7 +93,7 @@ class TeleportTradeTest {
         assertNull(circle());
     }
 
-    /** J11: let go early, or with the partner away, and no use is spent. */
+    /** Let go early, or with the partner away, and no use is spent. */
     @Test
     void teleportStoppedEarlyOrWithoutPartnerSpendsNothing() {
         class_1799 contract = host.sign(host.alice, host.bob, ModItems.PURPLE_SEAL);
@@ -111,7 +111,7 @@ class TeleportTradeTest {
         assertNull(circle());
     }
 
-    /** J11 client: the field of view narrows while a Teleportation contract is in use, not a Trade one. */
+    /** On the client, the field of view narrows while a Teleportation contract is in use, not a Trade one. */
     @Test
     void fovNarrowsWhileTeleporting() {
         class_746 me = client.join(new GameProfile(Host.BOB, "Bob"));
@@ -132,7 +132,7 @@ class TeleportTradeTest {
         return context.drawn.stream().filter(d -> text.equals(d.text())).findFirst().orElseThrow();
     }
 
-    /** J12: the trade screen opens, offers cross to the partner (screen or toast), taking completes, closing gives back the cursor and the offer, dropping what does not fit. */
+    /** The trade screen opens, offers cross to the partner (screen or toast), taking completes, closing gives back the cursor and the offer, dropping what does not fit. */
     @Test
     void tradeMirrorsOffersAndToastsThePartner() {
         class_3222 max = host.server.connect(new GameProfile(new UUID(3, 3), "Maximilian_Long1"));
@@ -190,7 +190,7 @@ class TeleportTradeTest {
         assertEquals(3, host.world.getEntities().stream().filter(e -> e instanceof class_1542 i && i.method_6983().method_31574(class_1802.PAPER)).mapToInt(e -> ((class_1542) e).method_6983().getCount()).sum());
     }
 
-    /** J19: the four payloads cross to the client through their registered codecs, the box action as one byte; the contract delegate syncs whole UUIDs. */
+    /** The four payloads cross to the client through their registered codecs, the box action as one byte; the contract delegate syncs whole UUIDs. */
     @Test
     void payloadsCrossThroughTheirCodecs() {
         UUID contract = new UUID(7, 7), box = new UUID(8, 8);
